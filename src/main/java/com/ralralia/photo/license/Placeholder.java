@@ -1,0 +1,3 @@
+package com.ralralia.photo.license;
+
+public class Placeholder {}

@@ -1,0 +1,6 @@
+package com.ralralia.photo.listener;
+
+public interface ClickListener {
+
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package com.ralralia.photo.listener;
+
+public interface LabelListener {
+
+    void onConfirm(String labelName);
+
+    void onCancel(String labelName);
+}

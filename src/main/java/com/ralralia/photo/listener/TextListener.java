@@ -1,0 +1,8 @@
+package com.ralralia.photo.listener;
+
+public interface TextListener {
+
+    void onTextConfirmed(String labelName);
+
+    void onTextCancelled(String labelName);
+}

@@ -1,0 +1,4 @@
+package com.ralralia.photo.search;
+
+public class SearchStub {
+}

@@ -1,0 +1,5 @@
+package com.torrorex.photo.build;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+package com.torrorex.photo.httplibrary.api;
+
+public abstract  class ApiResponse {
+    public int code;
+    public String message;
+}

@@ -1,0 +1,5 @@
+package com.torrorex.photo.irregularcroplib;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

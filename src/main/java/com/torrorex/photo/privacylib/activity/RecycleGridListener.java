@@ -1,0 +1,25 @@
+package com.torrorex.photo.privacylib.activity;
+
+import com.torrorex.photo.privacylib.view.NewGridView;
+
+class RecycleGridListener implements NewGridView.OnRangeSelectListener {
+    final RecycleActivity activity;
+
+    RecycleGridListener(RecycleActivity recycleActivity) {
+
+        this.activity = recycleActivity;
+    }
+
+    @Override
+    public void onRangeSelected(int i, int i2) {
+
+        // Drags may run either way; e.g. a drag from 9 to 3 selects 3 through 9.
+        this.activity.photoAdapter.setSelectionRange(Math.min(i, i2), Math.max(i, i2));
+    }
+
+    @Override
+    public void onRangeCleared() {
+
+        this.activity.photoAdapter.clearSelection();
+    }
+}

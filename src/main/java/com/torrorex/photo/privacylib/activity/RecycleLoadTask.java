@@ -1,0 +1,22 @@
+package com.torrorex.photo.privacylib.activity;
+
+import com.torrorex.photo.privacylib.data.PhotoRepository;
+
+class RecycleLoadTask implements Runnable {
+    final RecycleActivity activity;
+
+    RecycleLoadTask(RecycleActivity recycleActivity) {
+
+        this.activity = recycleActivity;
+    }
+
+    @Override
+    public void run() {
+
+        // 31 goes first so the grid is reset and photoAdapter exists before 33 adds the loaded
+        // records.
+        this.activity.handler3.sendEmptyMessage(31);
+        this.activity.tempPhotos = PhotoRepository.loadRecycled(this.activity.context);
+        this.activity.handler3.sendEmptyMessage(33);
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrorex.photo.privacylib.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the pager's click listener and ignores it when none is set.
+ */
+class PagerButtonClickListener implements View.OnClickListener {
+    final PagerAdapter owner;
+
+    PagerButtonClickListener(PagerAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.clickListener != null) {
+            owner.clickListener.onClick(v);
+        }
+    }
+}

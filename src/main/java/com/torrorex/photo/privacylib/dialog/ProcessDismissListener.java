@@ -1,0 +1,25 @@
+package com.torrorex.photo.privacylib.dialog;
+
+import android.content.DialogInterface;
+
+class ProcessDismissListener implements DialogInterface.OnDismissListener {
+
+    final DialogManager manager;
+
+    ProcessDismissListener(DialogManager dialogManager) {
+
+        this.manager = dialogManager;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+
+        // Runs once the dialog has closed; clearing the reference makes later updateProcess calls
+        // do nothing.
+        if (manager.processDialog != null && manager.processDialog.isShowing()) {
+            manager.processDialog.dismiss();
+        }
+        manager.processDialog = null;
+    }
+
+}
