@@ -30,6 +30,7 @@ import java.util.List;
  * Starts the program under Robolectric: the manifest's launcher activity, or -Dactivity=&lt;class&gt;.
  * It runs each screen's messages and delayed posts, follows the activities that the screen starts,
  * saves a PNG of each screen in target/screens/ and prints the activity with its visible texts.
+ * The device and the web around it are the stand-ins of {@link Host}.
  * Run with {@code mvn -q test -Dtest=Launcher}; surefire's default includes leave it out of
  * {@code mvn test}.
  */
@@ -46,6 +47,7 @@ public class Launcher {
         if (qualifiers != null && !qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
+        Host.start();
         Context app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
         Intent intent = name != null && !name.isEmpty()

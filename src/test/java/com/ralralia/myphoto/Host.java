@@ -1,0 +1,41 @@
+package com.ralralia.myphoto;
+
+import android.os.Environment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+
+import standin.MediaStoreProvider;
+import standin.StandInServer;
+
+/**
+ * The device and the web around the app under Robolectric, for the start and the tests: mounted
+ * external storage, the media provider stand-in with the sample photos of stubs/media indexed,
+ * and the stand-in server as the JVM's HTTP proxy. Robolectric resets the device for each test,
+ * so each test calls {@link #start()}; the server stays up for the whole run.
+ */
+public final class Host {
+
+    private static StandInServer server;
+
+    private Host() {
+    }
+
+    public static StandInServer start() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MediaStoreProvider.installSamples(RuntimeEnvironment.getApplication(), new File("stubs/media"));
+        if (server == null) {
+            server = new StandInServer(new File("stubs/server/data"));
+            int port = server.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(port));
+        }
+        server.records().clear();
+        return server;
+    }
+}
