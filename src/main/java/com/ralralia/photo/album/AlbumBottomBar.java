@@ -211,7 +211,7 @@ public class AlbumBottomBar extends BottomControlsBase implements BaseTask.Liste
         if (mediaList.isEmpty()) {
             ToastHelper.show(context, R.string.tip_select_one);
         } else {
-            progressHelper.showProcessDialog(new MoveDialogCallback(this, mediaList), null, false);
+            progressHelper.showMoveDialog(new MoveDialogCallback(this, mediaList), null, false);
         }
     }
 
@@ -226,7 +226,7 @@ public class AlbumBottomBar extends BottomControlsBase implements BaseTask.Liste
         if (mediaList.isEmpty()) {
             ToastHelper.show(context, R.string.tip_select_one);
         } else {
-            progressHelper.showProcessDialog(new CopyDialogCallback(this, mediaList), null, true);
+            progressHelper.showMoveDialog(new CopyDialogCallback(this, mediaList), null, true);
         }
     }
 
@@ -349,7 +349,7 @@ public class AlbumBottomBar extends BottomControlsBase implements BaseTask.Liste
     private void likeMedias(List<MediaItem> mediaList) {
     }
 
-    private void moveMedias(List<MediaItem> mediaList, String mBucketID) {
+    final void moveMedias(List<MediaItem> mediaList, String mBucketID) {
         // Any running task is cancelled first, so only the newest operation reports to this
         // listener.
         cancelOperation();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
 
-import com.ralralia.photo.common.util.ThreadPool;
+import com.ralralia.photo.common.task.ThreadPool;
 import com.ralralia.photo.data.DataManager;
 import com.ralralia.photo.data.MediaSetManager;
 import com.ralralia.photo.data.SelectionManager;

@@ -1,0 +1,21 @@
+package com.ralralia.photo.activity;
+
+import com.ralralia.photo.media.PreferenceUtil;
+
+/**
+ * Keeps the day of this launch, so the daily work runs once a day.
+ */
+class SaveDateStampTask extends Thread {
+    private final SplashActivity activity;
+    private final String stamp;
+
+    SaveDateStampTask(SplashActivity activity, String stamp) {
+        this.activity = activity;
+        this.stamp = stamp;
+    }
+
+    @Override
+    public void run() {
+        PreferenceUtil.saveDateStamp(activity, stamp);
+    }
+}

@@ -1,0 +1,114 @@
+package com.ralralia.photo.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+
+import com.ralralia.myphoto.R;
+import com.ralralia.photo.adapter.MenuAdapter;
+import com.ralralia.photo.album.AlbumPage;
+import com.ralralia.photo.data.MediaItem;
+import com.torrorex.photo.AppConstants;
+
+import java.util.List;
+
+/**
+ * The gallery's home screen: the album page under the action bar, and the side menu. It opens the
+ * other screens of the app by their class names.
+ */
+public class GalleryActivity extends AbstractGalleryActivity implements AlbumPage.Navigator,
+        MenuAdapter.OnMenuClickListener {
+
+    static final String LIKE_SCREEN = "com.ralralia.photo.activity.LikeActivity";
+    static final String SEARCH_SCREEN = "com.ralralia.photo.search.SearchActivity";
+    static final String SETTING_SCREEN = "com.ralralia.photo.activity.SettingActivity";
+    static final String LOCK_SCREEN = "com.torrorex.photo.privacylib.activity.LockActivity";
+    static final String MEDIA_PICKER_SCREEN = "com.torrorex.photo.privacylib.activity.MediaActivity";
+    static final String RECYCLE_SCREEN = "com.torrorex.photo.privacylib.activity.RecycleActivity";
+    static final String JOURNEY_SCREEN = "com.torrorex.photo.albumjourney.activity.PhotoJourneyActivity";
+
+    private DrawerLayout drawer;
+    private AlbumPage albumPage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_main);
+        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        RecyclerView menu = (RecyclerView) findViewById(R.id.menu_list);
+        menu.setLayoutManager(new LinearLayoutManager(this));
+        menu.setAdapter(new MenuAdapter(this));
+        albumPage = new AlbumPage(this, this, new PhotoActionBar(this),
+                (RelativeLayout) findViewById(R.id.bottom_bar));
+        startService(new Intent(AppConstants.UPDATE_SERVICE_ACTION).setPackage(getPackageName()));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        albumPage.resume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (!albumPage.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void openMenu() {
+        drawer.openDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public void openPhoto(List<MediaItem> items, int index) {
+    }
+
+    @Override
+    public void openLikes() {
+        open(LIKE_SCREEN);
+    }
+
+    @Override
+    public void openSearch() {
+        open(SEARCH_SCREEN);
+    }
+
+    @Override
+    public void openSettings() {
+        open(SETTING_SCREEN);
+    }
+
+    @Override
+    public void onMenuClick(int actionId) {
+        drawer.closeDrawer(GravityCompat.START);
+        switch (actionId) {
+            case MenuAdapter.ITEM_PRIVACY:
+                open(LOCK_SCREEN);
+                break;
+            case MenuAdapter.ITEM_COLLAGE:
+                // The vault's picker in collage mode chooses the collage's photos.
+                startActivity(new Intent().setClassName(this, MEDIA_PICKER_SCREEN).putExtra("privacy_type", 3));
+                break;
+            case MenuAdapter.ITEM_ANALYSIS:
+                open(JOURNEY_SCREEN);
+                break;
+            case MenuAdapter.ITEM_DELETE:
+                open(RECYCLE_SCREEN);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void open(String screen) {
+        startActivity(new Intent().setClassName(this, screen));
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralralia.photo.data;
+
+import android.content.ContentUris;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+/**
+ * A video of the media store.
+ */
+public class MediaVideo extends MediaItem {
+
+    @Override
+    public int getMediaType() {
+        return MEDIA_TYPE_VIDEO;
+    }
+
+    @Override
+    public Uri getUri() {
+        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+    }
+}
