@@ -241,6 +241,10 @@ public final class SystemUtils {
     public static void loadNativeLibrary(Context context, String name) {
         File file = new File(context.getFilesDir(), name);
         try {
+            // The library ships as the app's asset of the same name and is copied out on first use.
+            if (!file.exists()) {
+                FileUtils.saveStream(context.getAssets().open(name), file);
+            }
             // System.load needs the absolute path of the exact file name. Link failures raise
             // UnsatisfiedLinkError, an Error that this catch does not handle.
             System.load(file.getAbsolutePath());
