@@ -65,6 +65,7 @@ public class AlbumPage implements BottomControlsBase.Callbacks, ActionBarListene
 
     private final PhotoActionBar actionBar;
     private final RelativeLayout barContainer;
+    private final View page;
     private final PullRefreshView refreshView;
     private final PagedGridView gridView;
     private final TextView emptyView;
@@ -89,7 +90,7 @@ public class AlbumPage implements BottomControlsBase.Callbacks, ActionBarListene
         root = activity.getGLRoot();
         selection = activity.getSelectionManager();
         uiHandler = new AlbumPageMessageHandler(this, root.getLock());
-        View page = LayoutInflater.from(activity).inflate(R.layout.album_page, root, false);
+        page = LayoutInflater.from(activity).inflate(R.layout.album_page, root, false);
         root.addView(page);
         refreshView = (PullRefreshView) page.findViewById(R.id.album_refresh);
         gridView = (PagedGridView) page.findViewById(R.id.album_grid);
@@ -103,12 +104,18 @@ public class AlbumPage implements BottomControlsBase.Callbacks, ActionBarListene
 
     /** Shows the page's toolbar and (re)loads its items; also checks for feedback replies. */
     public void resume() {
+        page.setVisibility(View.VISIBLE);
         showToolbar();
         refresh();
         if (!feedbackPending) {
             feedbackPending = true;
             new FeedbackAgent(activity).getDefaultConversation().sync(new FeedbackSyncListener(this));
         }
+    }
+
+    /** Hides the page under another one, e.g. the photo page. */
+    public void pause() {
+        page.setVisibility(View.GONE);
     }
 
     /** Back: leaves selection mode, then the album. False when there is nothing to leave. */

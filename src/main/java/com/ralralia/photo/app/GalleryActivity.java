@@ -12,6 +12,7 @@ import com.ralralia.myphoto.R;
 import com.ralralia.photo.adapter.MenuAdapter;
 import com.ralralia.photo.album.AlbumPage;
 import com.ralralia.photo.data.MediaItem;
+import com.ralralia.photo.detail.PhotoPage;
 import com.torrorex.photo.AppConstants;
 
 import java.util.List;
@@ -32,7 +33,9 @@ public class GalleryActivity extends AbstractGalleryActivity implements AlbumPag
     static final String JOURNEY_SCREEN = "com.torrorex.photo.albumjourney.activity.PhotoJourneyActivity";
 
     private DrawerLayout drawer;
+    private PhotoActionBar actionBar;
     private AlbumPage albumPage;
+    private PhotoPage photoPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,21 +45,27 @@ public class GalleryActivity extends AbstractGalleryActivity implements AlbumPag
         RecyclerView menu = (RecyclerView) findViewById(R.id.menu_list);
         menu.setLayoutManager(new LinearLayoutManager(this));
         menu.setAdapter(new MenuAdapter(this));
-        albumPage = new AlbumPage(this, this, new PhotoActionBar(this),
-                (RelativeLayout) findViewById(R.id.bottom_bar));
+        actionBar = new PhotoActionBar(this);
+        albumPage = new AlbumPage(this, this, actionBar, (RelativeLayout) findViewById(R.id.bottom_bar));
         startService(new Intent(AppConstants.UPDATE_SERVICE_ACTION).setPackage(getPackageName()));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        albumPage.resume();
+        if (photoPage != null) {
+            photoPage.resume();
+        } else {
+            albumPage.resume();
+        }
     }
 
     @Override
     public void onBackPressed() {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+        } else if (photoPage != null) {
+            photoPage.onBackPressed();
         } else if (!albumPage.onBackPressed()) {
             super.onBackPressed();
         }
@@ -67,8 +76,19 @@ public class GalleryActivity extends AbstractGalleryActivity implements AlbumPag
         drawer.openDrawer(GravityCompat.START);
     }
 
+    /** Opens the photo page over the album page; closing it shows the album page again. */
     @Override
     public void openPhoto(List<MediaItem> items, int index) {
+        albumPage.pause();
+        photoPage = new PhotoPage(this, actionBar, (RelativeLayout) findViewById(R.id.bottom_bar), items, index,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        photoPage = null;
+                        albumPage.resume();
+                    }
+                });
+        photoPage.resume();
     }
 
     @Override

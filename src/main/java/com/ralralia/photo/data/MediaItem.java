@@ -1,17 +1,20 @@
 package com.ralralia.photo.data;
 
 import android.content.ContentUris;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.torrorex.photo.privacylib.model.MediaRecord;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * A photo of the media store: its row id, file and facts.
  */
-public class MediaItem extends MediaObject {
+public class MediaItem extends MediaItem2 {
 
     public long id;
     public String path;
@@ -19,6 +22,10 @@ public class MediaItem extends MediaObject {
     protected String name;
     protected long size;
     protected long dateModified;
+    protected int width;
+    protected int height;
+    protected double latitude;
+    protected double longitude;
 
     /**
      * From a row that MediaStoreUtils read: its title holds the MIME type, its folder the display
@@ -32,6 +39,8 @@ public class MediaItem extends MediaObject {
         item.name = record.folder;
         item.size = record.dateAdded;
         item.dateModified = record.dateTaken;
+        item.latitude = record.latitude;
+        item.longitude = record.longitude;
         return item;
     }
 
@@ -45,8 +54,38 @@ public class MediaItem extends MediaObject {
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
+    @Override
+    public Uri getContentUri() {
+        return getUri();
+    }
+
+    @Override
+    public int getSupportedOperations() {
+        return SUPPORT_IDLE;
+    }
+
+    @Override
     public String getFilePath() {
         return path;
+    }
+
+    @Override
+    public int getRotation() {
+        try {
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     public String getMimeType() {
@@ -65,6 +104,32 @@ public class MediaItem extends MediaObject {
     /** Milliseconds since 1970. */
     public long getDateModified() {
         return dateModified;
+    }
+
+    public int getWidth() {
+        readSize();
+        return width;
+    }
+
+    public int getHeight() {
+        readSize();
+        return height;
+    }
+
+    private void readSize() {
+        if (width == 0 && path != null) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            width = Math.max(options.outWidth, 0);
+            height = Math.max(options.outHeight, 0);
+        }
+    }
+
+    /** Puts the place where the photo was taken into location: latitude, longitude; 0, 0 for none. */
+    public void fillLocation(double[] location) {
+        location[0] = latitude;
+        location[1] = longitude;
     }
 
     @Override

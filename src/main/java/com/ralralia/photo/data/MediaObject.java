@@ -10,9 +10,9 @@ public abstract class MediaObject {
     public static final int MEDIA_TYPE_IMAGE = 2;
     public static final int MEDIA_TYPE_VIDEO = 4;
 
-    /** Told when an item changes on disk or in the media store. */
+    /** Told when an item changes in the media store (reloaded false) or after a reload. */
     public interface MediaItemListener {
-        void onMediaChanged(MediaObject object, boolean deleted, boolean changed);
+        void onMediaChanged(MediaObject object, boolean reloaded, boolean gone);
     }
 
     /** MEDIA_TYPE_IMAGE or MEDIA_TYPE_VIDEO. */

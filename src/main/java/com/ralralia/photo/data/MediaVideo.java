@@ -15,6 +15,16 @@ public class MediaVideo extends MediaItem {
     }
 
     @Override
+    public int getSupportedOperations() {
+        return 0;
+    }
+
+    @Override
+    public int getRotation() {
+        return 0;
+    }
+
+    @Override
     public Uri getUri() {
         return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
     }

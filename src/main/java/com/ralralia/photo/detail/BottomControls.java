@@ -26,6 +26,7 @@ import com.ralralia.myphoto.R;
 import com.ralralia.photo.data.MediaItem;
 import com.ralralia.photo.data.MediaObject;
 import com.ralralia.photo.data.MediaVideo;
+import com.ralralia.photo.db.MediaDb;
 import com.ralralia.photo.dialog.DialogManager;
 import com.ralralia.photo.label.LabelController;
 import com.ralralia.photo.media.ImageLoaders;
@@ -85,7 +86,7 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
     LinearLayout moreToolerContainer;
     RelativeLayout moreToolerRoot;
 
-    com.c.a.b.c imageLoader;
+    com.c.a.b.c_2 imageLoader;
 
     private MediaObject currentItem;
 
@@ -159,7 +160,15 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
             }
 
         }else if (action == ACTION_LIKE) {
-            ToastUtils.show(context,"like");
+            // Likes a photo that isn't liked yet, and takes the like back from one that is.
+            if (object instanceof MediaItem) {
+                MediaItem item = (MediaItem) object;
+                if (MediaDb.isLiked(item.id, item.getMimeType())) {
+                    MediaDb.removeLike((int) item.id, item.path);
+                } else {
+                    MediaDb.addLike((int) item.id, item.getMimeType(), item.path);
+                }
+            }
         }
     }
 
@@ -168,7 +177,7 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
      * Edit and wallpaper are hidden for GIFs and for media type 4. INVISIBLE keeps their layout
      * space, so the bar does not shift.
      */
-    private void updateEditVisibility(MediaItem item) {
+    void updateEditVisibility(MediaItem item) {
         boolean edit = true;
         if ("image/gif".equals(item.getMimeType())) {
             edit = false;
@@ -287,7 +296,7 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
         mode = 2;
     }
 
-    private void hideOperater() {
+    void hideOperater() {
         controlsShown = false;
         moreToolerRoot.setVisibility(View.INVISIBLE);
         AnimUtils.fadeOut(context, toolerLayout);

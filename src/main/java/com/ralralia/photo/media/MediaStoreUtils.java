@@ -581,7 +581,7 @@ public class MediaStoreUtils {
                 dateModified = cursor.getLong(dateModifiedColum) * 1000;
 
                 MediaRecord item = new MediaRecord(id, mimeType, name, data, null, size,
-                        dateModified, MediaRecord.TYPE_PHOTO, longitude, latitude);
+                        dateModified, MediaRecord.TYPE_PHOTO, latitude, longitude);
 
                 items.add(item);
             }
@@ -652,7 +652,7 @@ public class MediaStoreUtils {
                 long size = cursor.getInt(sizeColum);
 
                 MediaRecord item = new MediaRecord(id, mimeType, name, data, null, size,
-                        dateModified, MediaRecord.TYPE_VIDEO, longitude, latitude);
+                        dateModified, MediaRecord.TYPE_VIDEO, latitude, longitude);
                 items.add(item);
             }
         }
@@ -864,8 +864,8 @@ public class MediaStoreUtils {
                 mediaItem.recordId = id;
                 mediaItem.path = data;
                 mediaItem.title = mimeType;
-                mediaItem.longitude = latitude;
-                mediaItem.latitude = longitude;
+                mediaItem.latitude = latitude;
+                mediaItem.longitude = longitude;
                 items.add(mediaItem);
             }
         }

@@ -1,6 +1,12 @@
 package com.ralralia.photo.media;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 /**
  * Where the app keeps and names its files.
@@ -20,5 +26,36 @@ public class StorageUtil {
         int dot = name.lastIndexOf('.');
         String stamp = "_" + System.currentTimeMillis();
         return dot > 0 ? name.substring(0, dot) + stamp + name.substring(dot) : name + stamp;
+    }
+
+    /** The file of a media store row (content://media/...) or of a file uri; null when unknown. */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
+                null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public static String getPath(Context context, Uri uri) {
+        return getPathFromUri(context, uri);
+    }
+
+    /** Offers the photo to the apps that use a picture, e.g. as wallpaper or contact photo. */
+    public static void share(Context context, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(uri, "image/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }
