@@ -27,7 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the program under Robolectric: the manifest's launcher activity, or -Dactivity=&lt;class&gt;.
+ * Starts the program under Robolectric: the manifest's launcher activity, or -Dactivity=&lt;class&gt;
+ * with the string extras of -Dextras=key=value[,key=value...] (e.g. a content uri of a sample photo).
  * It runs each screen's messages and delayed posts, follows the activities that the screen starts,
  * saves a PNG of each screen in target/screens/ and prints the activity with its visible texts.
  * The device and the web around it are the stand-ins of {@link Host}.
@@ -53,6 +54,13 @@ public class Launcher {
         Intent intent = name != null && !name.isEmpty()
                 ? new Intent().setClassName(app, name)
                 : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String extras = System.getProperty("extras");
+        if (intent != null && extras != null && !extras.isEmpty()) {
+            for (String pair : extras.split(",")) {
+                int eq = pair.indexOf('=');
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {

@@ -27,7 +27,7 @@ import com.torrorex.photo.editor.util.ToastUtils;
 import com.torrorex.photo.httplibrary.util.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
@@ -70,7 +70,7 @@ public class BaseActivity extends Activity
         // The layout must contain tv_title, or findViewById returns null.
         TextView v = (TextView) findViewById(ResourceIds.Id.tv_title);
         v.setText(resId);
-        v.setTextColor(getResources().getColor(ResourceIds.Color.edit_color_title));
+        v.setTextColor(getResources().getColor(ResourceIds.Color2.edit_color_title));
     }
 
     protected void onStatusMessage(String status) {
@@ -86,12 +86,12 @@ public class BaseActivity extends Activity
             return;
         }
         for (View v : barViews) {
-            v.setBackgroundResource(ResourceIds.Drawable.edit_bar);
+            v.setBackgroundResource(ResourceIds.Drawable2.edit_bar);
         }
     }
 
     public void setBackgroundColor(View view) {
-        view.setBackgroundResource(ResourceIds.Color.edit_white);
+        view.setBackgroundResource(ResourceIds.Color2.edit_white);
     }
 
     private String getEditImagePath() {
@@ -114,8 +114,12 @@ public class BaseActivity extends Activity
         try {
             in = cr.openInputStream(uri);
             bmp = BitmapFactory.decodeStream(in);
-        } catch (FileNotFoundException e) {
+            in.close();
+        } catch (IOException e) {
             Log.e("Exception", e.getMessage(), e);
+        }
+        if (bmp == null) {
+            return null;
         }
         // get the exif orientation, and rotate thumb if need
         int orientation = ImageUtils.getExifOrientation(this, uri);
@@ -244,7 +248,7 @@ public class BaseActivity extends Activity
             saving = false;
         } else {
             saving = true;
-            progressDialog.setMessage(getString(ResourceIds.String.edit_save_tip));
+            progressDialog.show(getString(ResourceIds.String.edit_save_tip));
             ImageUtils
                     .saveImage(context, bmp, files, this);
         }

@@ -97,9 +97,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 if (r == null || r.isEmpty())
                     Toast.makeText(this, R.string.edit_txt_irregular_empty, Toast.LENGTH_SHORT).show();
                 else {
-                    // onBitmapReady dismisses this dialog for both a bitmap and a null result.
+                    // onCropResult dismisses this dialog for both a bitmap and a null result.
                     dialog.show();
-                    irregularCropView.save();
+                    irregularCropView.saveCrop();
                 }
             }
 
@@ -110,7 +110,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
             updateMode(MODE_IRREGULAR);
 
         } else if (i == R.id.btn_irregular_reset) {
-            // Restores the hint state that getEditImagePath replaced before the region was
+            // Restores the hint state that onIrregularReset replaced before the region was
             // cropped.
             irregularResetButton.setVisibility(View.GONE);
             irregularHintView.setVisibility(View.VISIBLE);
@@ -133,14 +133,14 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
-        if (bitmap != null) irregularCropView.showCroppedBitmap(bitmap);
+    public void onCropResult(Bitmap bitmap) {
+        if (bitmap != null) irregularCropView.showCropped(bitmap);
         else Toast.makeText(this, R.string.edit_txt_save_fail, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 
     @Override
-    public void getEditImagePath() {
+    public void onIrregularReset() {
         // Swaps the hint for the reset button, then crops the drawn region behind the progress
         // dialog.
         irregularResetButton.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void decodeScaledBitmap(String outputImgPath) {
+    public void onSaved(String outputImgPath) {
         // The dialog is dismissed and the activity finishes on every path. A null path shows a
         // toast. An id below 0 skips the share screen without any message.
         dialog.dismiss();

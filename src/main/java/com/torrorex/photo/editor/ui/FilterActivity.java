@@ -141,7 +141,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         filterManager.addFilter("Inkwell", FilterManager.FilterType.I_INKWELL);
         filterManager.addFilter("Lomo", FilterManager.FilterType.I_LOMO);
         filterManager.addFilter("LordKelvin", FilterManager.FilterType.I_LORDKELVIN);
-        filterManager.addFilter("Nashville", FilterManager.FilterType.I_NASHVILLE);
+        filterManager.addFilter("Rise", FilterManager.FilterType.I_RISE);
         filterManager.addFilter("Sierra", FilterManager.FilterType.I_SIERRA);
         filterManager.addFilter("sutro", FilterManager.FilterType.I_SUTRO);
         filterManager.addFilter("Toaster", FilterManager.FilterType.I_TOASTER);
@@ -173,7 +173,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void decodeScaledBitmap(String outputImgPath) {
-        waitDialog.dismiss();
+        dialog.dismiss();
     }
 
     /**

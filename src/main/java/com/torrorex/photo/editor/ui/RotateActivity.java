@@ -23,8 +23,8 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
      */
     int flipHorizontalMode = 0;
     int flipVerticalMode = 1;
-    int rotateLeftMode = 2;
-    int rotateRightMode = 3;
+    int rotateLeftMode = 3;
+    int rotateRightMode = 2;
 
     private View rootView;
     private LinearLayout headerLayout;

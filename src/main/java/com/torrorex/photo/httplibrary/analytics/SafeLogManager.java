@@ -3,11 +3,11 @@ package com.torrorex.photo.httplibrary.analytics;
 import android.content.Context;
 import android.util.Log;
 
+import com.ralralia.photo.media.NetworkUtils;
 import com.torrorex.photo.httplibrary.AppConfig;
 import com.torrorex.photo.httplibrary.util.Crypto;
 import com.torrorex.photo.httplibrary.util.DeviceInfo;
 import com.torrorex.photo.httplibrary.util.KeyUtil;
-import com.torrorex.photo.httplibrary.util.NetworkUtil;
 import com.torrorex.photo.httplibrary.util.PrefStore;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -76,7 +76,7 @@ public class SafeLogManager {
 
     public void reportBatch(ReportType type, List<LogParams> items) {
         JSONArray array = loadCached(type.getName());
-        int networkType = NetworkUtil.getNetType(context);
+        int networkType = NetworkUtils.getNetworkType(context);
         if (items != null) {
             for (LogParams item : items) {
                 array.put(item.toJson());
@@ -109,7 +109,7 @@ public class SafeLogManager {
 
     private void uploadPath(String path, JSONArray array) {
         this.currentPath = path;
-        RequestBody body = buildForm("path", array);
+        RequestBody body = buildForm(path, array);
         post2(body);
     }
 

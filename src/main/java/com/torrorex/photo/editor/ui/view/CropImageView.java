@@ -94,10 +94,10 @@ public class CropImageView extends ImageView {
         protected String cropAndSave(Void... params) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            int left = 0;
-            int top = 0;
-            int right = 0;
-            int bottom = 0;
+            int left = -1;
+            int top = -1;
+            int right = -1;
+            int bottom = -1;
             // Fill pixels outside the region and track the region's bounding box
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
@@ -106,16 +106,16 @@ public class CropImageView extends ImageView {
                     if (!cropRegion.contains(x, y)) {
                         bitmap.setPixel(x, y, outsideColor);
                     } else {
-                        if (top == 0) {
+                        if (top == -1) {
                             top = y;
                         }
-                        if (bottom == 0 || bottom < y) {
+                        if (bottom < y) {
                             bottom = y;
                         }
-                        if (left == 0 || x < left) {
+                        if (left == -1 || x < left) {
                             left = x;
                         }
-                        if (right == 0 || right < x) {
+                        if (right < x) {
                             right = x;
                         }
                     }
@@ -124,14 +124,14 @@ public class CropImageView extends ImageView {
 
             }
 
-            // Example: a region spanning x 10..49 and y 20..79 gives left 10, right 49, length 39,
-            // top 20, bottom 79 and strip 59.
-            int length = right - left;
-            int strip = bottom - top;
+            // Example: a region spanning x 10..49 and y 20..79 gives left 10, right 49, length 40,
+            // top 20, bottom 79 and strip 60.
+            int length = right - left + 1;
+            int strip = bottom - top + 1;
             String resultPath = null;
-            // Both stay 0 when no pixel fell inside the region; then nothing is written and null
+            // Both stay -1 when no pixel fell inside the region; then nothing is written and null
             // is returned.
-            if (right != 0 && bottom != 0) {
+            if (right != -1 && bottom != -1) {
                 bitmap = Bitmap.createBitmap(bitmap, left, top, length, strip);
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -188,7 +188,7 @@ public class CropImageView extends ImageView {
         }
 
         protected void notifyMaskReady(Bitmap bitmap) {
-            saveListener.onMaskReady(bitmap);
+            saveListener.onCropResult(bitmap);
         }
 
     }

@@ -126,7 +126,7 @@ public class CropMaskView extends View {
                     Region clip = new Region((int) rect.left, (int) rect.top, (int) rect.right,
                             (int) rect.bottom);
                     region.setPath(path, clip);
-                    listener.onRegionDrawn();
+                    listener.onIrregularReset();
                 }
                 // This is set even when the stroke was ignored, so only clearPath allows another
                 // stroke.

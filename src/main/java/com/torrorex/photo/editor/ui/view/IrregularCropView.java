@@ -26,10 +26,10 @@ public class IrregularCropView extends RelativeLayout {
     public IrregularCropView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(ResourceIds.layout.edit_public_irregular_crop, this);
-        cropImage = (CropImageView) findViewById(ResourceIds.id.iv_crop);
-        maskView = (CropMaskView) findViewById(ResourceIds.id.iv_mask);
-        previewView = (ImageView) findViewById(ResourceIds.id.iv_preview);
+        inflater.inflate(ResourceIds.Layout.edit_public_irregular_crop, this);
+        cropImage = (CropImageView) findViewById(ResourceIds.Id.iv_crop);
+        maskView = (CropMaskView) findViewById(ResourceIds.Id.iv_mask);
+        previewView = (ImageView) findViewById(ResourceIds.Id.iv_preview);
     }
 
     public void setup(Bitmap bitmap, EditCallback saveCallback, int borderWidth,
@@ -41,8 +41,8 @@ public class IrregularCropView extends RelativeLayout {
         maskView.setup(borderWidth, borderColor, dash, saveCallback);
     }
 
-    public void applyCrop() {
-        // Passes the mask's live region, so a later resetMask empties what the crop image holds.
+    public void cropRegion() {
+        // Passes the mask's live region, so a later reset empties what the crop image holds.
         cropImage.applyCropRegion(maskView.getRegion());
     }
 
@@ -54,13 +54,13 @@ public class IrregularCropView extends RelativeLayout {
         cropImage.saveCropped(maskView.getRegion());
     }
 
-    public void resetMask() {
+    public void reset() {
         // The mask clears on its next draw; only the preview hides at once.
         maskView.clearPath();
         previewView.setVisibility(GONE);
     }
 
-    public void showPreview(Bitmap result) {
+    public void showCropped(Bitmap result) {
         previewView.setImageBitmap(result);
         previewView.setVisibility(VISIBLE);
     }

@@ -103,12 +103,12 @@ public class SeekBarHint extends SeekBar implements OnSeekBarChangeListener {
         }
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(ResourceIds.layout.edit_popup, null);
-        popupText = (TextView) view.findViewById(ResourceIds.id.text);
+        View view = inflater.inflate(ResourceIds.Layout.edit_popup, null);
+        popupText = (TextView) view.findViewById(ResourceIds.Id.text);
         popupText.setText(text == null ? String.valueOf(getProgress()) : text);
         // Initialize popupWindow
         popupWindow = new PopupWindow(view, popupWidth, popupWidth, false);
-        popupWindow.setAnimationStyle(ResourceIds.style.edit_fade_animation);
+        popupWindow.setAnimationStyle(ResourceIds.Style.edit_fade_animation);
     }
 
     private void showPopup() {
@@ -183,6 +183,7 @@ public class SeekBarHint extends SeekBar implements OnSeekBarChangeListener {
         if (externalChangeListener != null) {
             externalChangeListener.onStartTrackingTouch(seekBar);
         }
+        showPopup();
     }
 
     @Override
