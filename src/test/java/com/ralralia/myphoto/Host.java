@@ -5,6 +5,7 @@ import android.os.Environment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +28,9 @@ public final class Host {
 
     public static StandInServer start() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A device with 16 GB of shared storage (3 GB free) and a 2 GB system partition.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4194304, 786432, 786432);
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 524288, 0, 0);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         MediaStoreProvider.installSamples(RuntimeEnvironment.getApplication(), new File("stubs/media"));
         if (server == null) {

@@ -99,7 +99,7 @@ public class FirstPhotoFragment extends BaseGuideFragment {
 
             // Only the first item is shown. An empty or null list leaves the image unchanged.
             if (null != photos && !photos.isEmpty()) {
-                photoView.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).name), imageSize, displayOptions));
+                photoView.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).path), imageSize, displayOptions));
             }
         }
         loaded = true;

@@ -184,12 +184,12 @@ public class PhotoContrastFragment extends BaseGuideFragment {
                 // imageSize is set here rather than in onCreate because it depends on the photo
                 // count.
                 imageSize = new com.c.a.b.a.e(photoWidth, photoHeight);
-                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).name), imageSize, displayOptions));
+                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).path), imageSize, displayOptions));
             } else {
                 photoViewTwo.setVisibility(View.VISIBLE);
                 imageSize = new com.c.a.b.a.e(photoWidth / 2, photoHeight);
-                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).name), imageSize, displayOptions));
-                photoViewTwo.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(1).name), imageSize, displayOptions));
+                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).path), imageSize, displayOptions));
+                photoViewTwo.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(1).path), imageSize, displayOptions));
             }
         }
         // Set even when the list is empty, so onStart will not retry.

@@ -237,10 +237,10 @@ public class PhotoJourneyActivity extends FragmentActivity implements ViewPager.
         if (item == null) {
             return;
         }
-        if (TextUtils.isEmpty(item.name)) {
+        if (TextUtils.isEmpty(item.path)) {
             return;
         }
-        File file = new File(item.name);
+        File file = new File(item.path);
         if (!file.exists() || file.length() <= 0) {
             return;
         }

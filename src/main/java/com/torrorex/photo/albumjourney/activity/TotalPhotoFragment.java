@@ -103,7 +103,7 @@ public class TotalPhotoFragment extends BaseGuideFragment implements Animation.A
                     // Each thumbnail is loaded from its file path on the calling thread, at
                     // imageSize.
                     Bitmap bitmap = ImageLoaderProvider.getImageLoader(hostActivity).a(
-                            com.c.a.b.d.b.a_2.FILE.b(photos.get(i).name), imageSize, displayOptions);
+                            com.c.a.b.d.b.a_2.FILE.b(photos.get(i).path), imageSize, displayOptions);
                     imageViews[i].setImageBitmap(bitmap);
                 }
             }

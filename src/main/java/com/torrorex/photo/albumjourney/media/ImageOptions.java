@@ -3,55 +3,55 @@ package com.torrorex.photo.albumjourney.media;
 import android.graphics.Bitmap;
 
 import com.torrorex.photo.albumjourney.R;
+import com.c.a.b.a.d;
+import com.c.a.b.a.e;
 import com.c.a.b.c.c;
 import com.c.a.b.c.f;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.c.a.b.c_2;
 
 /**
  * Each option set is built on first use and cached in a static field. First calls that race may
  * each build one, and the last one stored wins.
  */
 public class ImageOptions {
-    static DisplayImageOptions defaultOptions;
-    static DisplayImageOptions noStubOptions;
-    static DisplayImageOptions roundedOptions;
-    static DisplayImageOptions plainOptions;
+    static c_2 defaultOptions;
+    static c_2 noStubOptions;
+    static c_2 roundedOptions;
+    static c_2 plainOptions;
 
-    public static DisplayImageOptions getDefaultOptions() {
+    public static c_2 getDefaultOptions() {
         if (defaultOptions == null) {
-            ImageSize minImageSize = new ImageSize(1, 1);
-            defaultOptions = new DisplayImageOptions.Builder()
+            e minImageSize = new e(1, 1);
+            defaultOptions = new c_2.a_2()
                     .b(R.drawable.ic_launcher)
                     .c(R.drawable.ic_launcher)
                     .d(R.drawable.ic_launcher)
                     .b(true)
                     .d(true)
-                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .a(Bitmap.Config.RGB_565)
                     .e(true)
-                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                    .displayer(new f())
+                    .a(d.IN_SAMPLE_INT)
+                    .a(new f())
                     .e(false)
-                    .build();
+                    .d();
         }
         return defaultOptions;
     }
 
-    public static DisplayImageOptions getNoStubOptions() {
+    public static c_2 getNoStubOptions() {
         if (noStubOptions == null) {
-            noStubOptions = new DisplayImageOptions.Builder()
+            noStubOptions = new c_2.a_2()
                     .b(true)
-                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .a(Bitmap.Config.RGB_565)
                     .e(true)
-                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                    .displayer(new f())
-                    .build();
+                    .a(d.IN_SAMPLE_INT)
+                    .a(new f())
+                    .d();
         }
         return noStubOptions;
     }
 
-    public static DisplayImageOptions getRoundedOptions() {
+    public static c_2 getRoundedOptions() {
         if (null == roundedOptions) {
             // The rounded and plain sets differ only in the radius passed to c: 100 here and 0 for
             // plain.
@@ -60,20 +60,20 @@ public class ImageOptions {
         return roundedOptions;
     }
 
-    public static DisplayImageOptions getPlainOptions() {
+    public static c_2 getPlainOptions() {
         if (null == plainOptions) {
             plainOptions = createRoundedOptions(0);
         }
         return plainOptions;
     }
 
-    static DisplayImageOptions createRoundedOptions(int radius) {
-        return new DisplayImageOptions.Builder()
+    static c_2 createRoundedOptions(int radius) {
+        return new c_2.a_2()
                 .b(false)
-                .displayer(new c(radius))
-                .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .a(new c(radius))
+                .a(Bitmap.Config.ARGB_8888)
+                .a(d.IN_SAMPLE_INT)
                 .e(true)
-                .build();
+                .d();
     }
 }

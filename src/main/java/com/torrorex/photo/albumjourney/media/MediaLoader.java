@@ -378,6 +378,7 @@ public class MediaLoader implements Runnable {
     private void resetCounters() {
         this.totalCount = 0;
         this.totalStorage = 0L;
+        this.totalSize = 0L;
         this.winterCount = 0;
         this.springCount = 0;
         this.summerCount = 0;

@@ -72,6 +72,7 @@ public class PhotoUtils {
             if (null != callback) {
                 callback.onError(ErrorCode.ERROR_CODE_IO_EXCEPTION);
             }
+            return;
         }
         // The callback runs on the new thread, not on the caller's.
         SaveThread saveThread = new SaveThread(path, callback, bitmap, context);

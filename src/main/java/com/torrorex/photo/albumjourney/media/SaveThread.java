@@ -40,12 +40,14 @@ final class SaveThread extends Thread {
                 boolean flag = file.delete();
                 if (!flag && null != callback) {
                     callback.onError(PhotoUtils.ErrorCode.ERR_CODE_WRITE_FAILED);
+                    return;
                 }
             }
             boolean flag = file.createNewFile();
 
             if (!flag && null != callback) {
                 callback.onError(PhotoUtils.ErrorCode.ERROR_CODE_IO_EXCEPTION);
+                return;
             }
             fo = new FileOutputStream(file);
 
@@ -53,9 +55,11 @@ final class SaveThread extends Thread {
                 if (null != callback) {
                     callback.onError(PhotoUtils.ErrorCode.ERROR_CODE_IO_EXCEPTION);
                 }
+                fo.close();
+                return;
             } else {
-                // PNG is lossless, so the quality of 100 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
+                // JPEG, as the file name and the media store type say.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
             }
 
             PhotoInfo photoInfo = new PhotoInfo(0, "image/jpeg", file.getName(), file.getAbsolutePath(), null, file.length(), file.lastModified(), 0);
