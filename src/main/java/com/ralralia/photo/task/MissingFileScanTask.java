@@ -2,7 +2,7 @@ package com.ralralia.photo.task;
 
 import android.content.Context;
 
-import com.torrorex.photo.privacylib.dao.PhotoRepository;
+import com.torrorex.photo.privacylib.data.PhotoRepository;
 import com.torrorex.photo.privacylib.model.FileItem;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 import com.ralralia.photo.media.MediaStoreUtils;

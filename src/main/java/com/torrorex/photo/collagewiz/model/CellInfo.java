@@ -15,7 +15,7 @@ public class CellInfo {
     public int[] crop = new int[2];
     public String label = "";
     public int index;
-    public String name;
+    public int name;
     public int zOrder = 1;
     public Bitmap bitmap;
     public String uri;

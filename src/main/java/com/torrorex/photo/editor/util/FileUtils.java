@@ -133,19 +133,15 @@ public class FileUtils {
     }
 
     /**
-     * The picture's name from the path of its hidden copy: ".../.a.jpg.btowspc" gives "a.jpg". A
-     * name without that form stays as it is; null or empty gives null.
+     * The path of a hidden copy (".../.a.jpg.btowspc") as it is on the storage now, for the
+     * recycle bin to show and delete it; null when the file is gone or the path empty.
      */
     public static String resolveName(String path) {
         if (path == null || path.length() == 0) {
             return null;
         }
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        if (name.startsWith(".") && name.endsWith(AppConfig.FILE_SUFFIX)
-                && name.length() > AppConfig.FILE_SUFFIX.length() + 1) {
-            name = name.substring(1, name.length() - AppConfig.FILE_SUFFIX.length());
-        }
-        return name;
+        File file = new File(path);
+        return file.isFile() ? file.getAbsolutePath() : null;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.torrorex.photo.face.ImageProcess;
 import com.torrorex.photo.privacylib.util.LogUtils;
 
 /**
- * Blurs every image in imageItems into blurredThumbs, slot for slot, then sends message 2 once all
+ * Blurs every image in imageItems into bitmaps, slot for slot, then sends message 2 once all
  * are done.
  */
 class BlurThumbsTask implements Runnable {
@@ -20,9 +20,9 @@ class BlurThumbsTask implements Runnable {
     @Override
     public void run() {
 
-        this.activity.blurredThumbs = new Bitmap[this.activity.imageItems.size()];
+        this.activity.bitmaps = new Bitmap[this.activity.imageItems.size()];
         for (int i = 0; i < this.activity.imageItems.size(); i++) {
-            Bitmap bitmap = this.activity.loadBitmap(this.activity.imageItems.get(i).path);
+            Bitmap bitmap = this.activity.decodeThumbnail(this.activity.imageItems.get(i).path);
             // A bitmap that fails to load stays null in its slot.
             if (bitmap != null) {
                 int width = bitmap.getWidth();
@@ -35,7 +35,7 @@ class BlurThumbsTask implements Runnable {
                 ImageProcess.GuassBlur(pixels, width, height, width * 4, 4.0f);
                 bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
             }
-            this.activity.blurredThumbs[i] = bitmap;
+            this.activity.bitmaps[i] = bitmap;
         }
         this.activity.handler.sendEmptyMessage(2);
     }

@@ -95,7 +95,7 @@ public class InvadeActivity extends BaseActivity implements View.OnClickListener
 
 					photos.add(item);
 
-					adapter.setData(photos);
+					adapter.setItems(photos);
 				}
 			} else {
 				emptyLayout.setVisibility(View.VISIBLE);
@@ -169,19 +169,19 @@ public class InvadeActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onTaskStart(String tag) {
+	public void onOperationStarted(String tag) {
 		photoDeleter.showProcess(new InvadeDialogCancelListener(InvadeActivity.this), null, true);
 	}
 
 	@Override
-	public void onTaskProgress(String tag, Object... params) {
+	public void onOperationProgress(String tag, Object... params) {
 		// params[0] must be a boxed Integer percentage, or the cast throws.
 		int percent = (Integer) params[0];
 		photoDeleter.updateProcess(percent);
 	}
 
 	@Override
-	public void onTaskComplete(String tag) {
+	public void onOperationFinished(String tag) {
 		// Completion and cancellation both refresh the grid and pick the empty view from the
 		// list's current size.
 		adapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class InvadeActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onTaskCancel(String tag) {
+	public void onOperationChanged(String tag) {
 		adapter.notifyDataSetChanged();
 		if (photos.size() > 0) {
 			emptyLayout.setVisibility(View.GONE);

@@ -372,6 +372,7 @@ public class LockActivity extends BaseActivity implements View.OnClickListener {
 		// In mode 3, Back calls exitAll on the event bus instead of closing only this screen.
 		if (lockType == 3) {
 			PrivacyEventBus.getInstance().exitAll();
+			finish();
 		} else {
 			super.onBackPressed();
 		}
@@ -406,7 +407,7 @@ public class LockActivity extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	private void setButtonsEnabled(boolean enabled) {
+	void setInputEnabled(boolean enabled) {
 		btnNum1.setEnabled(enabled);
 		btnNum2.setEnabled(enabled);
 		btnNum3.setEnabled(enabled);

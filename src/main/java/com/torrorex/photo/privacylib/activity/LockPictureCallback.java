@@ -18,6 +18,6 @@ class LockPictureCallback implements Camera.PictureCallback {
     public void onPictureTaken(byte[] bArr, Camera camera) {
 
         // Writes the picture bytes unchanged to a newly named file in the PrivateDirs folder.
-        PrivateDirs.saveStream(new ByteArrayInputStream(bArr), PrivateDirs.getDir(this.activity.context) + "/" + PrivateDirs.createFileName());
+        PrivateDirs.saveStream(new ByteArrayInputStream(bArr), PrivateDirs.getInvadePhotoDir(this.activity.context) + "/" + PrivateDirs.createFileName());
     }
 }

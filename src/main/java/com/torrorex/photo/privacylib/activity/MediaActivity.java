@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.torrorex.photo.collagewiz.ui.activity.CollageActivity;
 import com.torrorex.photo.privacylib.PrivacyEventBus;
 import com.torrorex.photo.privacylib.ResourceIds;
-import com.torrorex.photo.privacylib.adapter.FoldAdapter;
+import com.torrorex.photo.privacylib.adapter.FolderAdapter;
 import com.torrorex.photo.privacylib.adapter.MediaAdapter;
 import com.torrorex.photo.privacylib.dialog.DialogManager;
 import com.torrorex.photo.privacylib.model.FileItem;
@@ -27,7 +27,6 @@ import com.torrorex.photo.privacylib.task.FakePhotoTask;
 import com.torrorex.photo.privacylib.task.HidePhotoTask;
 import com.torrorex.photo.privacylib.task.PhotoTask;
 import com.torrorex.photo.privacylib.util.ActivityUtils;
-import com.torrorex.photo.privacylib.util.DensityUtils;
 import com.torrorex.photo.privacylib.util.DisplayUtils;
 import com.torrorex.photo.privacylib.util.ToastUtils;
 import com.torrorex.photo.privacylib.util.ViewAnimUtils;
@@ -52,7 +51,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     ListView foldListView;
 
     MediaAdapter mediaAdapter;
-    FoldAdapter foldAdapter;
+    FolderAdapter foldAdapter;
 
     private TextView rightText;
     private ImageView rightImage;
@@ -61,6 +60,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     Button addPrivacyButton;
 
     boolean catalogVisible;
+    boolean loading;
     int privacyType;
 
     DialogManager mediaManager;
@@ -122,10 +122,10 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
 
         // Empty header and footer keep the grid clear of the title bar and the bottom button
         View header = new View(context);
-        header.setLayoutParams(new AbsListView.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dipToPx(context, 48.0F)));
+        header.setLayoutParams(new AbsListView.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dpToPx(context, 48.0F)));
         gridView.addHeaderView(header);
         View footer = new View(context);
-        footer.setLayoutParams(new AbsListView.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dipToPx(context, 68.0F)));
+        footer.setLayoutParams(new AbsListView.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dpToPx(context, 68.0F)));
         gridView.addFooterView(footer);
 
         gridView.setSelect(true);
@@ -292,7 +292,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
      * Switches to the tapped folder. Every check is cleared first, so a selection from the
      * previous folder does not carry over.
      */
-    private void deleteItem(int position) {
+    void displayMediaList(int position) {
         for (int i = 0; i < mediaList.size(); i++) {
             if (mediaList.get(i).checked) {
                 mediaList.get(i).checked = false;
@@ -306,7 +306,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        deleteItem(position);
+        displayMediaList(position);
     }
 
     /**
@@ -344,7 +344,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
             // give 10 px plus 10dp for both sides.
             int textWidth = Math.max(rect.right - rect.left, rect.bottom - rect.top);
             RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) selectedCountText.getLayoutParams();
-            textWidth += DensityUtils.dp2px(this, 10.0F);
+            textWidth += DisplayUtils.dpToPx(this, 10.0F);
             parms.width = parms.height = textWidth;
 
             int addPrivacyButtonWidth = addPrivacyButton.getWidth();
@@ -354,7 +354,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
             int addPrivacyButtonTxtWidth = Math.max(addPrivacyButtonRect.right - addPrivacyButtonRect.left, addPrivacyButtonRect.bottom - addPrivacyButtonRect.top);
 
             // Places the count badge just before the button's text
-            int leftMargin = DensityUtils.dp2px(this, 14.0F) + addPrivacyButtonWidth / 2 - addPrivacyButtonTxtWidth / 2 - parms.width;
+            int leftMargin = DisplayUtils.dpToPx(this, 14.0F) + addPrivacyButtonWidth / 2 - addPrivacyButtonTxtWidth / 2 - parms.width;
             // The value goes into the right margin slot (left, top, right, bottom). getWidth() is
             // 0 before the button is laid out. Example: button 300 px, text 100 px, badge 40 px
             // and 14dp = 42 px gives 42 + 150 - 50 - 40 = 102 px.
@@ -398,7 +398,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onOperationStart(String type) {
+    public void onOperationStarted(String type) {
     }
 
     @Override

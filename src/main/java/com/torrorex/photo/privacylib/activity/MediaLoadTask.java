@@ -19,8 +19,8 @@ class MediaLoadTask implements Runnable {
         List<FileItem> list = StringUtils2.loadFolders(this.activity.context);
         // A null or empty result keeps the previous folder list instead of clearing it.
         if (list != null && !list.isEmpty()) {
-            this.activity.folders.clear();
-            this.activity.folders.addAll(list);
+            this.activity.folderItems.clear();
+            this.activity.folderItems.addAll(list);
         }
         // The views are updated on the UI thread.
         this.activity.runOnUiThread(new MediaUpdateTask(this));

@@ -60,7 +60,7 @@ public class MediaPagerActivity extends BaseActivity implements View.OnClickList
 
         currentPosition = getIntent().getIntExtra("position", 0);
         privacyType = getIntent().getIntExtra("privacy_type", 0);
-        // Deletes and restores remove entries from this list, and AppFlags.dataChanged is set to
+        // Deletes and restores remove entries from this list, and AppFlags.needsReload is set to
         // record the change.
         photoList = (List<MediaRecord>) getIntent().getSerializableExtra("privacy_data");
 
@@ -114,6 +114,7 @@ public class MediaPagerActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        PrivacyEventBus.getInstance().unregister(this);
         super.onDestroy();
         // Detaching the adapter and clearing the field releases the page views. The null check
         // covers a repeat call.
@@ -230,7 +231,7 @@ public class MediaPagerActivity extends BaseActivity implements View.OnClickList
             PhotoRepository.deleteHiddenPhoto(context, item);
         }
         photoList.remove(currentPosition);
-        AppFlags.dataChanged = true;
+        AppFlags.needsReload = true;
         pagerAdapter.notifyDataSetChanged();
         updateTitle();
         if (photoList.isEmpty()) {
@@ -250,7 +251,7 @@ public class MediaPagerActivity extends BaseActivity implements View.OnClickList
         }
 
         photoList.remove(currentPosition);
-        AppFlags.dataChanged = true;
+        AppFlags.needsReload = true;
         pagerAdapter.notifyDataSetChanged();
         updateTitle();
         if (photoList.isEmpty()) {

@@ -40,13 +40,13 @@ class MediaQueryTask extends AsyncTask<Void, Void, String> {
         String string;
         List<MediaRecord> list;
         if (this.index == 0) {
-            // The last argument is true unless openMode is 3; the same rule applies to folder
+            // The last argument is true unless privacyType is 3; the same rule applies to folder
             // loads.
-            list = StringUtils2.loadMedia(this.activity.context, null, this.activity.openMode != 3);
+            list = StringUtils2.loadMedia(this.activity.context, null, this.activity.privacyType != 3);
             string = this.activity.context.getString(ResourceIds.String.txt_all_pictures);
         } else {
-            FileItem fileItem = this.activity.folders.get(this.index - 1);
-            list = StringUtils2.loadMedia(this.activity.context, fileItem.key, this.activity.openMode != 3);
+            FileItem fileItem = this.activity.folderItems.get(this.index - 1);
+            list = StringUtils2.loadMedia(this.activity.context, fileItem.key, this.activity.privacyType != 3);
             string = fileItem.displayName;
         }
         // mediaList is replaced, not appended to.
@@ -64,7 +64,7 @@ class MediaQueryTask extends AsyncTask<Void, Void, String> {
         this.activity.gridView.setAdapter(this.activity.mediaAdapter);
         this.activity.mediaAdapter.notifyDataSetChanged();
         this.activity.foldAdapter.notifyDataSetChanged();
-        this.activity.mediaManager.hideLoading();
+        this.activity.mediaManager.dismissLoading();
         this.activity.catalogLayout.setVisibility(8);
         this.activity.addPrivacyButton.setClickable(true);
         // Clearing loading and re-enabling the add button mark the load as finished.

@@ -14,14 +14,14 @@ class MediaUpdateTask implements Runnable {
     @Override
     public void run() {
 
-        this.task.activity.mediaManager.hideLoading();
+        this.task.activity.mediaManager.dismissLoading();
         // With no folders, only the title is set and no folder adapter is created.
-        if (this.task.activity.folders == null || this.task.activity.folders.isEmpty()) {
+        if (this.task.activity.folderItems == null || this.task.activity.folderItems.isEmpty()) {
             this.task.activity.titleText.setText(ResourceIds.String.camera_name);
             return;
         }
         // A new FolderAdapter is built on each load, replacing any earlier one.
-        this.task.activity.foldAdapter = new FolderAdapter(this.task.activity.context, this.task.activity.folders);
+        this.task.activity.foldAdapter = new FolderAdapter(this.task.activity.context, this.task.activity.folderItems);
         this.task.activity.foldListView.setAdapter(this.task.activity.foldAdapter);
         this.task.activity.foldAdapter.notifyDataSetChanged();
         this.task.activity.displayMediaList(1);

@@ -233,7 +233,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
             int videoCount = 0;
             MediaRecord firstItem = null;
             for (MediaRecord item : photoList) {
-                if (item.selected) {
+                if (item.checked) {
                     if (firstItem == null) {
                         firstItem = item;
                     }
@@ -262,7 +262,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         if (editing) {
             int selectedCount = 0;
             for (int i = 0; i < photoList.size(); i++) {
-                if (photoList.get(i).selected) selectedCount++;
+                if (photoList.get(i).checked) selectedCount++;
             }
             // An empty list never counts as all selected, so the select-all icon stays off when
             // there are no items.
@@ -323,7 +323,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
             // Selections are cleared on leaving edit mode, so the next entry starts with nothing
             // selected.
             for (int i = 0; i < photoList.size(); i++)
-                photoList.get(i).selected = false;
+                photoList.get(i).checked = false;
             adapter.notifyDataSetChanged();
             gridView.setSelect(true);
             gridView.setOnChangeListener(null);
@@ -356,13 +356,13 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
                 // recomputes after every change.
                 if (allSelected) {
                     for (int j = 0; j < photoList.size(); j++) {
-                        photoList.get(j).selected = false;
+                        photoList.get(j).checked = false;
                     }
                     allSelected = false;
                     leftImage.setImageResource(ResourceIds.Mipmap.btn_select);
                 } else {
                     for (int j = 0; j < photoList.size(); j++) {
-                        photoList.get(j).selected = true;
+                        photoList.get(j).checked = true;
                     }
                     allSelected = true;
                     leftImage.setImageResource(ResourceIds.Mipmap.btn_selectall);
@@ -379,7 +379,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
             // the grid shows.
             selectedPhotos = new ArrayList<MediaRecord>();
             for (int j = 0; j < photoList.size(); j++) {
-                if (photoList.get(j).selected) {
+                if (photoList.get(j).checked) {
                     selectedPhotos.add(photoList.get(j));
                 }
             }
@@ -391,7 +391,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         } else if (i == ResourceIds.Id.layout_del) {
             selectedPhotos = new ArrayList<MediaRecord>();
             for (int j = 0; j < photoList.size(); j++) {
-                if (photoList.get(j).selected) {
+                if (photoList.get(j).checked) {
                     selectedPhotos.add(photoList.get(j));
                 }
             }
@@ -410,17 +410,17 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onItemClick(int position, View v) {
+    public void onItemAction(int position, View v) {
         handleItemClick(position);
     }
 
     @Override
-    public boolean onItemLongClick(int position) {
+    public boolean isItemSelected(int position) {
         return handleItemLongClick(position);
     }
 
     @Override
-    public void onSelectChanged(boolean isSelect) {
+    public void onSelectionChanged(boolean isSelect) {
         updateHeader();
     }
 

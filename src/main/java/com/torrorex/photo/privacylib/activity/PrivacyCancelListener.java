@@ -16,6 +16,6 @@ class PrivacyCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
 
-        this.activity.cancelOperation();
+        this.activity.cancelTask();
     }
 }

@@ -16,6 +16,6 @@ class PrivacyClickListener implements DeleteListener {
     @Override
     public void onClick() {
 
-        this.activity.startDeleteTask();
+        this.activity.startDelete();
     }
 }

@@ -3,7 +3,7 @@ package com.torrorex.photo.privacylib.activity;
 import com.torrorex.photo.privacylib.util.FileConstants;
 
 /**
- * Replaces privacyItems with FileConstants.getFileList() and signals 36, the same message
+ * Replaces photoList with FileConstants.getFileList() and signals 36, the same message
  * PrivacyReloadTask sends.
  */
 class PrivacyLoadTask implements Runnable {
@@ -17,8 +17,8 @@ class PrivacyLoadTask implements Runnable {
     @Override
     public void run() {
 
-        this.activity.privacyItems.clear();
-        this.activity.privacyItems.addAll(FileConstants.getFileList());
+        this.activity.photoList.clear();
+        this.activity.photoList.addAll(FileConstants.getFileList());
         this.activity.handler.sendEmptyMessage(36);
     }
 }

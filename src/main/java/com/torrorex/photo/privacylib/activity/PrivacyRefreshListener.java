@@ -16,6 +16,6 @@ class PrivacyRefreshListener implements BaseDialog.FinishCallback {
     @Override
     public void onFinish() {
 
-        this.activity.startOperation();
+        this.activity.runReduction();
     }
 }

@@ -3,7 +3,7 @@ package com.torrorex.photo.privacylib.activity;
 import com.torrorex.photo.privacylib.data.PhotoRepository;
 
 /**
- * Replaces privacyItems with every record from PhotoRepository, then signals 36.
+ * Replaces photoList with every record from PhotoRepository, then signals 36.
  */
 class PrivacyReloadTask implements Runnable {
     final PrivacyActivity activity;
@@ -16,8 +16,8 @@ class PrivacyReloadTask implements Runnable {
     @Override
     public void run() {
 
-        this.activity.privacyItems.clear();
-        this.activity.privacyItems.addAll(PhotoRepository.loadAll(this.activity.context));
+        this.activity.photoList.clear();
+        this.activity.photoList.addAll(PhotoRepository.loadAll(this.activity.context));
         this.activity.handler.sendEmptyMessage(36);
     }
 }

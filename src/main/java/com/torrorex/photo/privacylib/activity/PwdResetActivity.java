@@ -112,7 +112,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
         new Thread(new BlurThumbsTask(this)).start();
     }
 
-    Handler handler = new ResetHandler(this);
+    Handler handler = new PwdResetHandler(this);
 
     /**
      * Passes only when exactly selectedCount items are checked and every one of them is correct. A

@@ -32,7 +32,7 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 		AdapterView.OnItemClickListener, PhotoTask.TaskListener {
 
 	/**
-	 * Passed to the task as its type and compared again in onTaskFinished; only DEL_TYPE opens the
+	 * Passed to the task as its type and compared again in onOperationStarted; only DEL_TYPE opens the
 	 * follow-up dialog there.
 	 */
 	private final static String DEL_TYPE = "del_photo";
@@ -97,13 +97,13 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 		highlightViews(headerLayout, toolerLayout);
 		
 		//初始化颜色
-		rootLayout.setBackgroundColor(getResources().getColor(ResourceIds.Color.main_white_bg));
-		leftButton.setImageResource(ResourceIds.Drawable.btn_back_selector);
-		reductionText.setTextColor(getResources().getColor(ResourceIds.Color.tab_selected));
-		reductionImage.setImageResource(ResourceIds.Drawable.btn_unlock);
-		contentText.setTextColor(getResources().getColor(ResourceIds.Color.txt_normal));
-		rightImage.setImageResource(ResourceIds.Drawable.btn_select);
-		emptyText.setTextColor(getResources().getColor(ResourceIds.Color.txt_normal));
+		rootLayout.setBackgroundColor(getResources().getColor(ResourceIds.Color2.main_white_bg));
+		leftButton.setImageResource(ResourceIds.Drawable2.btn_back_selector);
+		reductionText.setTextColor(getResources().getColor(ResourceIds.Color2.tab_selected));
+		reductionImage.setImageResource(ResourceIds.Mipmap.btn_unlock);
+		contentText.setTextColor(getResources().getColor(ResourceIds.Color2.txt_normal));
+		rightImage.setImageResource(ResourceIds.Mipmap.btn_select);
+		emptyText.setTextColor(getResources().getColor(ResourceIds.Color2.txt_normal));
 		
 		leftButton.setOnClickListener(this);
 		reductionLayout.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 		// load. Only errors thrown while starting the thread reach this catch, since the load runs
 		// on its own thread.
 		try {
-			AppFlags.needReload = false;
+			AppFlags.needsReload = false;
 			loadPhotos();
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
@@ -264,13 +264,13 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 
 	final void cancelTask() {
 		if (currentTask != null) {
-			currentTask.stop();
+			currentTask.cancel();
 			currentTask = null;
 		}
 	}
 
 	@Override
-	public void onTaskFinished(String type) {
+	public void onOperationStarted(String type) {
 		if (DEL_TYPE.equals(type)) {
 			binManager.showProcess(new RecycleDialogCancelListener(this),
 					null, false);
@@ -278,19 +278,19 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onTaskProgress(String type, Object... params) {
+	public void onOperationProgress(String type, Object... params) {
 		// The first parameter must be an Integer; anything else, or an empty array, throws here.
 		int key = (Integer) params[0];
 		binManager.updateProcess(key);
 	}
 
 	@Override
-	public void onTaskStopped(String type) {
+	public void onOperationFinished(String type) {
 		refreshView();
 	}
 
 	@Override
-	public void onTaskFailed(String type) {
+	public void onOperationChanged(String type) {
 		refreshView();
 	}
 	
@@ -324,9 +324,9 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 		// With no records, 0 equals the size, so the select-all icon is shown; 5 of 5 checked
 		// shows it too, 4 of 5 does not.
 		if (num == allPhotos.size()) {
-			rightImage.setImageResource(ResourceIds.Drawable.btn_selectall);
+			rightImage.setImageResource(ResourceIds.Mipmap.btn_selectall);
 		} else {
-			rightImage.setImageResource(ResourceIds.Drawable.btn_select);
+			rightImage.setImageResource(ResourceIds.Mipmap.btn_select);
 		}
 	}
 
@@ -346,14 +346,14 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onResume() {
 		// Reloads before super.onResume() when another screen, such as RetrieveActivity, has set
-		// AppFlags.needReload.
+		// AppFlags.needsReload.
 		reloadIfNeeded();
 		super.onResume();
 	}
 
 	private void reloadIfNeeded() {
-		if (AppFlags.needReload) {
-			AppFlags.needReload = false;
+		if (AppFlags.needsReload) {
+			AppFlags.needsReload = false;
 			loadPhotos();
 		}
 	}

@@ -14,12 +14,12 @@ class RecycleGridListener implements NewGridView.OnRangeSelectListener {
     public void onRangeSelected(int i, int i2) {
 
         // Drags may run either way; e.g. a drag from 9 to 3 selects 3 through 9.
-        this.activity.photoAdapter.setSelectionRange(Math.min(i, i2), Math.max(i, i2));
+        this.activity.adapter.setSelectionRange(Math.min(i, i2), Math.max(i, i2));
     }
 
     @Override
     public void onRangeCleared() {
 
-        this.activity.photoAdapter.clearSelection();
+        this.activity.adapter.clearSelection();
     }
 }

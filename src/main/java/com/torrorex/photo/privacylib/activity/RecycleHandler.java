@@ -29,15 +29,15 @@ class RecycleHandler extends Handler {
         switch (message.what) {
             case 31:
                 this.activity.allPhotos.clear();
-                if (this.activity.photoAdapter == null) {
-                    this.activity.photoAdapter = new RecycleGridAdapter(this.activity.context, this.activity.allPhotos);
+                if (this.activity.adapter == null) {
+                    this.activity.adapter = new RecycleGridAdapter(this.activity.context, this.activity.allPhotos);
                 } else {
-                    this.activity.photoAdapter.setItems(this.activity.allPhotos);
+                    this.activity.adapter.setItems(this.activity.allPhotos);
                 }
-                this.activity.useGridView.setAdapter(this.activity.photoAdapter);
-                this.activity.useGridView.setVisibility(0);
+                this.activity.gridView.setAdapter(this.activity.adapter);
+                this.activity.gridView.setVisibility(0);
                 return;
-            // Relies on message 31 having run first, so photoAdapter exists before records are
+            // Relies on message 31 having run first, so adapter exists before records are
             // added below.
             case 33:
                 this.activity.allPhotos.clear();
@@ -59,7 +59,7 @@ class RecycleHandler extends Handler {
                                 // Sorting after each add keeps the list in FileComparator order
                                 // while it grows.
                                 Collections.sort(this.activity.allPhotos, new FileComparator());
-                                this.activity.photoAdapter.notifyDataSetChanged();
+                                this.activity.adapter.notifyDataSetChanged();
                             }
                         }
                     }

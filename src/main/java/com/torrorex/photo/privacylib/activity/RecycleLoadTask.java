@@ -13,10 +13,10 @@ class RecycleLoadTask implements Runnable {
     @Override
     public void run() {
 
-        // 31 goes first so the grid is reset and photoAdapter exists before 33 adds the loaded
+        // 31 goes first so the grid is reset and adapter exists before 33 adds the loaded
         // records.
-        this.activity.handler3.sendEmptyMessage(31);
+        this.activity.recycleHandler.sendEmptyMessage(31);
         this.activity.tempPhotos = PhotoRepository.loadRecycled(this.activity.context);
-        this.activity.handler3.sendEmptyMessage(33);
+        this.activity.recycleHandler.sendEmptyMessage(33);
     }
 }

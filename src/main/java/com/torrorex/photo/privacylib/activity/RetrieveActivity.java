@@ -85,9 +85,9 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 					retrievedPhotos.add(m);
 					processText.setText(getString(ResourceIds.String.title_retrieve_process, retrievedPhotos.size()));
 					adapter.notifyDataSetChanged();
-					// Makes a screen that checks AppFlags.needReload on resume, such as
-					// RecycleActivity, reload its list.
-					AppFlags.needReload = true;
+					// Makes a screen that checks AppFlags.needsReload on resume, such as
+					// PrivacyActivity, reload its list.
+					AppFlags.needsReload = true;
 				}
 				break;
 			case 13:
@@ -128,7 +128,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 		gridView.a(placeholder);
 		
 		// 初始化ui
-		backButton.setImageResource(ResourceIds.Drawable.btn_back_selector);
+		backButton.setImageResource(ResourceIds.Drawable2.btn_back_selector);
 		rightImage.setVisibility(View.GONE);
 		rightText.setVisibility(View.GONE);
 		highlightViews(headerLayout);

@@ -6,7 +6,7 @@ import com.torrorex.photo.privacylib.listener.ItemActionListener;
 import com.torrorex.photo.privacylib.model.ImageItem;
 
 /**
- * Flips the selected flag of the image item at the tapped position. It always reports items as
+ * Flips the checked flag of the image item at the tapped position. It always reports items as
  * unselected and ignores selection changes.
  */
 class SelectToggleListener implements ItemActionListener {
@@ -22,10 +22,10 @@ class SelectToggleListener implements ItemActionListener {
 
         // Position i must be a valid index into imageItems.
         ImageItem imageItem = this.handler.activity.imageItems.get(i);
-        if (!imageItem.selected) {
-            imageItem.selected = true;
+        if (!imageItem.checked) {
+            imageItem.checked = true;
         } else {
-            imageItem.selected = false;
+            imageItem.checked = false;
         }
     }
 

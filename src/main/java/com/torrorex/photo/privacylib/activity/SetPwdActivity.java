@@ -59,7 +59,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 		rightImage.setVisibility(View.GONE);
 		rightText.setVisibility(View.GONE);
 		titleText.setText(ResourceIds.String.title_private_setting);
-		leftButton.setImageResource(ResourceIds.Drawable.btn_back_selector);
+		leftButton.setImageResource(ResourceIds.Drawable2.btn_back_selector);
 		leftButton.setVisibility(View.VISIBLE);
 		leftButton.setOnClickListener(this);
 		highlightViews(headerLayout);

@@ -59,7 +59,7 @@ public class SetQuestionActivity extends BaseActivity implements View.OnClickLis
         titleView.setText(ResourceIds.String.set_question_title_text);
         // passwordInfo.thumbnail is compared with the question texts below, and
         // passwordInfo.folder with the typed answer.
-        passwordInfo = PasswordPrefs.getInfo(context);
+        passwordInfo = PasswordPrefs.load(context);
         // The question is saved as its text, not its index, so rewording one of these strings
         // stops a saved question from being reselected.
         questionItems = new String[]{
@@ -108,7 +108,7 @@ public class SetQuestionActivity extends BaseActivity implements View.OnClickLis
                     // Exact, case-sensitive match with the saved answer.
                     if (answerEdit.getText().toString().equals(passwordInfo.folder)) {
                         // 仅回答问题的password status 设为true
-                        AppFlags.questionVerified = true;
+                        AppFlags.resetPasswordPending = true;
                         finish();
                     } else {
                         ToastUtils.show(SetQuestionActivity.this, ResourceIds.String.validate_question_answer_error_text);

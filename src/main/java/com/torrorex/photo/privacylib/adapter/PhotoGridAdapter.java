@@ -14,7 +14,6 @@ import com.torrorex.photo.privacylib.loader.ImageLoaderProvider;
 import com.torrorex.photo.privacylib.loader.ThumbnailLoader;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 import com.torrorex.photo.privacylib.util.DisplayUtils;
-import com.torrorex.photo.privacylib.util.StringUtils2;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
@@ -127,13 +126,16 @@ public class PhotoGridAdapter extends BaseAdapter {
         }
 
         holder.selectMark.setVisibility(item.checked ? View.VISIBLE : View.GONE);
-        // The gif badge shows whenever folder is non-empty.
-        holder.gifIcon.setVisibility(StringUtils2.isNotEmpty(item.folder) ? View.VISIBLE : View.GONE);
+        // The gif badge shows for GIF files (title holds the MIME type).
+        holder.gifIcon.setVisibility("image/gif".equals(item.title) ? View.VISIBLE : View.GONE);
 
         // Listeners are replaced on every bind, so a recycled cell reports the position it now
         // shows.
-        view.setOnClickListener(new PhotoItemClickListener(this, position));
-        view.setOnLongClickListener(new PhotoItemLongClickListener(this, position));
+        // Without a select listener the cell takes no click, so the grid's item click fires.
+        if (selectListener != null) {
+            view.setOnClickListener(new PhotoItemClickListener(this, position));
+            view.setOnLongClickListener(new PhotoItemLongClickListener(this, position));
+        }
         return view;
     }
 

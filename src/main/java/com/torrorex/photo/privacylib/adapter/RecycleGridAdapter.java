@@ -130,9 +130,9 @@ public class RecycleGridAdapter extends BaseAdapter {
             view.setTag(ResourceIds.Id.tag_first, position);
             view.setOnClickListener(new RecycleItemClickListener(this));
 
-            // Seven-day countdown: an item taken 2 days ago shows 5. Nothing clamps the value, so
-            // items older than seven days show zero or a negative number.
-            int daysLeft = 7 - FileUtils.getDaysAgo(items.get(position).dateTaken);
+            // Seven-day countdown from the deletion: an item deleted 2 days ago shows 5. Items of
+            // seven days or more are removed when the bin opens.
+            int daysLeft = 7 - FileUtils.getDaysAgo(items.get(position).recycleTime);
             holder.sizeText.setText(daysLeft + context.getResources().getString(ResourceIds.String.txt_diff_time_day));
             holder.selectMark.setVisibility(item.checked ? View.VISIBLE : View.GONE);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torrorex.photo.privacylib.ResourceIds;
-import com.torrorex.photo.privacylib.imageloader.ImageLoaderProvider;
+import com.torrorex.photo.privacylib.loader.ImageLoaderProvider;
 import com.torrorex.photo.privacylib.listener.DeleteListener;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;

@@ -20,6 +20,8 @@ public class MediaRecord implements Serializable, Cloneable, Comparable {
     public String dateText;
     public long dateAdded;
     public long dateTaken;
+    // when the record entered the recycle bin, epoch ms
+    public long recycleTime;
     public int type;
     public Boolean favorite = null; // 收藏，未收藏或者null
     public boolean checked;

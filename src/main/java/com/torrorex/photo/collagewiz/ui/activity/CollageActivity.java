@@ -654,6 +654,7 @@ public class CollageActivity extends BaseCollageActivity implements View.OnClick
 
     @Override
     public void onImageTouched(View view, float offsetX, float offsetY) {
+        showSelectPopup(view, offsetX, offsetY);
     }
 
     /**
@@ -671,7 +672,6 @@ public class CollageActivity extends BaseCollageActivity implements View.OnClick
             View rootView = inflater.inflate(R2.Layout.collage_selct_pic_window_layout, null);
             selectPicView = rootView.findViewById(R2.Id.select_pic);
             rotationView = rootView.findViewById(R2.Id.rotation);
-            rotationView.setVisibility(View.GONE);
             selectPicView.setOnClickListener(this);
             rotationView.setOnClickListener(this);
             popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

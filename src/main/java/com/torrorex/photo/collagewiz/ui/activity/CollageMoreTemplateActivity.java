@@ -123,7 +123,7 @@ public class CollageMoreTemplateActivity extends BaseCollageActivity implements 
                 requestTask = new HttpRequester();
                 requestTask.setCallback(this);
             }
-            loadingDialog.showLoading(request.getTaskId(), 0, this,this);
+            loadingDialog.showLoading(request.getRequestType(), 0, this,this);
             requestTask.send(request);
         } else {
             showHint(R2.String.collage_network_error);
@@ -200,20 +200,20 @@ public class CollageMoreTemplateActivity extends BaseCollageActivity implements 
     /* ****************************************************** */
 
     @Override
-    public void onFailure(int action) {
+    public void onError(int action) {
         // Posted rather than handled inline, so the hint is shown on the handler's thread.
         handler.sendEmptyMessage(MSG_TEMPLATE_EMPTY);
     }
 
     @Override
-    public void onResponse(int action, ApiResponse response) {
+    public void onSelect(int action, ApiResponse response) {
         // Only code 200 counts as success. A null response or any other code takes the failure
         // path.
         if (response != null && response.code == 200) {
             templateData = ((PuzzleResponse) response);
             handler.sendEmptyMessage(MSG_TEMPLATE_LOADED);
         } else {
-            onFailure(action);
+            onError(action);
         }
     }
 
@@ -309,7 +309,7 @@ public class CollageMoreTemplateActivity extends BaseCollageActivity implements 
     /* ****************************************************** */
 
     @Override
-    public void onDownloadComplete(int templateId, String savePath) {
+    public void onSuccess(int templateId, String savePath) {
         // hasDownloaded becomes true only after the archive unzips; a download that fails to
         // unpack reports failure.
         if (installTemplate(templateId, savePath)) {
@@ -323,7 +323,7 @@ public class CollageMoreTemplateActivity extends BaseCollageActivity implements 
     }
 
     @Override
-    public void onDownloadFailed(FileDownloader.DownloadError code) {
+    public void onError(FileDownloader.DownloadError code) {
         handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
     }
 

@@ -89,7 +89,7 @@ public class ImageTouchListener implements View.OnTouchListener {
                 handleUp("MotionEvent.ACTION_UP");
                 // A tap is reported only if the gesture neither dragged past the slop nor scaled.
                 if (!hasMoved && event.getPointerCount() == 1 && listener != null) {
-                    listener.onTap(imageView, event.getX(), event.getY());
+                    listener.onImageTouched(imageView, event.getX(), event.getY());
                     return true;
                 }
             }

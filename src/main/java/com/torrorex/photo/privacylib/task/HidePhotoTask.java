@@ -1,0 +1,25 @@
+package com.torrorex.photo.privacylib.task;
+
+import android.content.Context;
+
+import com.torrorex.photo.privacylib.data.PhotoRepository;
+import com.torrorex.photo.privacylib.model.MediaRecord;
+import com.torrorex.photo.privacylib.util.FileConstants;
+import com.torrorex.photo.privacylib.util.PrefUtils;
+
+import java.util.List;
+
+/**
+ * Moves the checked device photos into the vault as hidden files with records.
+ */
+public class HidePhotoTask extends PhotoTask {
+    public HidePhotoTask(Context context, String tag, List<MediaRecord> items, int selectedCount) {
+        super(context, tag, items, selectedCount);
+    }
+
+    @Override
+    protected boolean process(MediaRecord item) {
+        return FileConstants.hide(context, item, PrefUtils.getPrivacyPhotoDir(context))
+                && PhotoRepository.addRecord(PhotoRepository.KIND_HIDDEN, item) != null;
+    }
+}
