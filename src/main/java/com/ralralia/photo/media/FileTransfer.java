@@ -1,6 +1,7 @@
 package com.ralralia.photo.media;
 
 import android.content.Context;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,5 +66,21 @@ public class FileTransfer {
             }
         }
         return source.delete();
+    }
+
+    /** Tells the pages that photos (and videos, with withVideo) changed, so they read them again. */
+    public static void refresh(Context context, boolean withVideo) {
+        context.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        if (withVideo) {
+            context.getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
+        }
+    }
+
+    /**
+     * After files went to the vault (hidden) or failed to (not hidden): the pages read the media
+     * again, so they show what is left.
+     */
+    public static void setFileHidden(Context context, boolean hidden) {
+        refresh(context, true);
     }
 }
