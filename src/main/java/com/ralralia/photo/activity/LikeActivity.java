@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torrorex.photo.bean.PhotoItem;
+import com.torrorex.photo.model.MediaItem;
 import com.torrorex.photo.privacylib.dialog.DialogManager;
 import com.ralralia.myphoto.R;
 import com.ralralia.photo.adapter.GridAdapter;
@@ -56,7 +56,7 @@ public class LikeActivity extends BaseActivity {
 
     DialogManager privacyManager;
 
-    List<PhotoItem> photos;
+    List<MediaItem> photos;
     int selectedCount;
     GridAdapter adapter;
     int pageState;
@@ -196,7 +196,8 @@ public class LikeActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        loading = false;
+        // MediaDb's scans stop when loading is set.
+        loading = true;
         super.onDestroy();
     }
 }

@@ -87,7 +87,8 @@ public class FolderAdapter extends BaseAdapter {
 	 * @return the folder
 	 */
 	public FileItem getFolder(int position) {
-		return folders.get(position + 1);
+		// Row 0 is the create-new row, so row p shows folders.get(p - 1), as in getView.
+		return folders.get(position - 1);
 	}
 
 	/* (non-Javadoc)

@@ -106,7 +106,7 @@ public class GridAdapter extends BaseAdapter {
         // The liked flag is read from MediaDb once per item and cached on it.
         if (!item.likeLoaded) {
             item.likeLoaded = true;
-            item.liked = MediaDb.isLiked(item.id, item.bucketId);
+            item.liked = MediaDb.isLiked(item.id, item.mimeType);
         }
         // The path tag avoids reloading a thumbnail already shown in a recycled view. The play
         // marker is updated only then.

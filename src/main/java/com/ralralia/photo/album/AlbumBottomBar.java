@@ -17,6 +17,7 @@ import com.ralralia.myphoto.R;
 import com.ralralia.photo.data.MediaItem;
 import com.ralralia.photo.data.MediaObject;
 import com.ralralia.photo.data.SelectionItem;
+import com.ralralia.photo.db.MediaDb;
 import com.ralralia.photo.dialog.DialogManager;
 import com.ralralia.photo.media.FileTransfer;
 import com.ralralia.photo.media.ShareHelper;
@@ -347,6 +348,15 @@ public class AlbumBottomBar extends BottomControlsBase implements BaseTask.Liste
     /* internal APIs */
 
     private void likeMedias(List<MediaItem> mediaList) {
+        for (MediaItem item : mediaList) {
+            if (!MediaDb.isLiked(item.id, item.getMimeType())) {
+                MediaDb.addLike((int) item.id, item.getMimeType(), item.path);
+            }
+        }
+        ToastHelper.show(context, R.string.tip_liked);
+        if (callbacks != null) {
+            callbacks.onDone(false);
+        }
     }
 
     final void moveMedias(List<MediaItem> mediaList, String mBucketID) {

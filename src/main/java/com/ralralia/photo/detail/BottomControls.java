@@ -228,13 +228,13 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
     }
 
     /**
-     * The current name is passed to the dialog as its initial text.
+     * The current path is passed to the dialog, which offers the file's name as its initial text.
      */
     private void renameCurrentItem() {
         if (null == currentItem) return;
         if (currentItem instanceof MediaItem) {
             MediaItem item = (MediaItem) currentItem;
-            fileOperator.showNewFolderDialog(new RenameListener(this, item), null, false, item.getName());
+            fileOperator.showNewFolderDialog(new RenameListener(this, item), null, false, item.getFilePath());
         }
 
     }
