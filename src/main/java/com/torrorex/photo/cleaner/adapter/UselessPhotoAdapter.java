@@ -407,7 +407,8 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 
     /**
      * Flips the group's flag and copies it to every item, so a partly selected group whose flag is
-     * false becomes fully selected. With an empty list, only the flag flips.
+     * false becomes fully selected. With an empty list, only the flag flips. The host hears of the
+     * new flag through onGroupChecked.
      */
     private class GroupClickListener extends GroupClickBase {
         @Override
@@ -436,6 +437,9 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
             }
             // A full redraw lets both the item cells and the header checkbox show the new state.
             notifyDataSetChanged();
+            if (null != callback) {
+                callback.onGroupChecked(group == 3 ? smallAllSelected : group == 4 ? screenshotAllSelected : thumbAllSelected, group);
+            }
         }
     }
 
@@ -455,7 +459,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
             // checkbox.
             notifyDataSetChanged();
             if (null != callback) {
-                callback.onItemSelected(position, photo, 0);
+                callback.onItemSelected(position, photo, group);
             }
         }
     }

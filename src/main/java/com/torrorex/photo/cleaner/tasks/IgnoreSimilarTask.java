@@ -31,8 +31,9 @@ public class IgnoreSimilarTask extends AsyncWorker {
         if (((Activity) context).isFinishing()) {
             return;
         }
-        // Null or empty input returns without sending message 13.
+        // Null or empty input sends message 13 with nothing selected.
         if (null == items || items.isEmpty()) {
+            sendResult(false);
             return;
         }
 

@@ -47,10 +47,10 @@ public class MultiDeleteTask extends AsyncWorker implements WorkerCallback {
         if (((Activity) context).isFinishing()) {
             return;
         }
-        // When there is nothing to delete, this reports 100 of 100 and returns without sending
-        // done message 19.
+        // When there is nothing to delete, this reports 100 of 100 and then done message 19.
         if (total <= 0 && (null == items || items.isEmpty()) && (null == extraItems || extraItems.isEmpty()) && (null == moreItems || moreItems.isEmpty())) {
             sendProgress(new MultiDeleteProgress(100, 100, 0));
+            sendDone(null);
             return;
         }
 

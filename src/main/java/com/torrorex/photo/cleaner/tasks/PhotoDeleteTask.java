@@ -47,8 +47,9 @@ public class PhotoDeleteTask extends AsyncWorker implements WorkerCallback {
         if (((Activity) context).isFinishing()) {
             return;
         }
-        // Null or empty input returns without sending anything, not even message 11.
+        // Null or empty input sends only done message 11.
         if (null == items || items.isEmpty()) {
+            sendDone(null);
             return;
         }
         int current = 0;
