@@ -31,6 +31,8 @@ public class GalleryActivity extends AbstractGalleryActivity implements AlbumPag
     static final String MEDIA_PICKER_SCREEN = "com.torrorex.photo.privacylib.activity.MediaActivity";
     static final String RECYCLE_SCREEN = "com.torrorex.photo.privacylib.activity.RecycleActivity";
     static final String JOURNEY_SCREEN = "com.torrorex.photo.albumjourney.activity.PhotoJourneyActivity";
+    static final String BIG_PHOTO_SCREEN = "com.torrorex.photo.cleaner.activity.BigPhotoActivity";
+    static final String SIMILAR_PHOTO_SCREEN = "com.torrorex.photo.cleaner.activity.SimilarPhotoActivity";
 
     private DrawerLayout drawer;
     private PhotoActionBar actionBar;
@@ -110,6 +112,12 @@ public class GalleryActivity extends AbstractGalleryActivity implements AlbumPag
     public void onMenuClick(int actionId) {
         drawer.closeDrawer(GravityCompat.START);
         switch (actionId) {
+            case MenuAdapter.ITEM_CLEAN:
+                open(BIG_PHOTO_SCREEN);
+                break;
+            case MenuAdapter.ITEM_SIMILAR:
+                open(SIMILAR_PHOTO_SCREEN);
+                break;
             case MenuAdapter.ITEM_PRIVACY:
                 open(LOCK_SCREEN);
                 break;
