@@ -1,6 +1,7 @@
 package com.ralralia.myphoto;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -9,6 +10,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import standin.MediaStoreProvider;
 import standin.StandInServer;
@@ -41,5 +45,20 @@ public final class Host {
         }
         server.records().clear();
         return server;
+    }
+
+    /**
+     * Runs the main looper and lets background threads work until the condition holds; fails
+     * after 10 s.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
     }
 }

@@ -70,8 +70,12 @@ public class Launcher {
             shadowOf(Looper.getMainLooper()).idle();
             File png = new File(dir, String.format("%02d-%s.png", n, type.getSimpleName()));
             save(activity, png);
-            // Delayed posts (a splash's timer, loaders) run now; a screen that stays is shown again.
-            shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+            // Delayed posts (a splash's timer) and background loaders run now; a screen that stays
+            // is shown again.
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(SETTLE.dividedBy(30));
+                Thread.sleep(20);
+            }
             if (!activity.isFinishing()) {
                 save(activity, png);
             }

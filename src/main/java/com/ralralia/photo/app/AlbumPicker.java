@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralralia.myphoto.R;
@@ -35,7 +36,9 @@ public class AlbumPicker extends Activity implements AdapterView.OnItemClickList
         setContentView(R.layout.picker_albums);
         multiple = getIntent().getBooleanExtra("mutil", false);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.iv_left).setOnClickListener(new View.OnClickListener() {
+        ImageView back = (ImageView) findViewById(R.id.iv_left);
+        back.setImageResource(R.drawable.btn_back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralralia.myphoto.R;
@@ -33,7 +34,9 @@ public class DialogPicker extends Activity implements GridAdapter.OnGridItemActi
         setContentView(R.layout.picker_photos);
         multiple = getIntent().getBooleanExtra("mutil", false);
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.iv_left).setOnClickListener(new View.OnClickListener() {
+        ImageView back = (ImageView) findViewById(R.id.iv_left);
+        back.setImageResource(R.drawable.btn_back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
