@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -53,7 +54,7 @@ public class Launcher {
         String name = System.getProperty("activity");
         Intent intent = name != null && !name.isEmpty()
                 ? new Intent().setClassName(app, name)
-                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                : firstLauncher(app);
         String extras = System.getProperty("extras");
         if (intent != null && extras != null && !extras.isEmpty()) {
             for (String pair : extras.split(",")) {
@@ -83,6 +84,13 @@ public class Launcher {
                     + "\n  texts: " + visibleTexts(activity.getWindow().getDecorView()));
             intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** The manifest's first launcher entry (the app's own start; a later one is a second entry). */
+    private static Intent firstLauncher(Context app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> entries = app.getPackageManager().queryIntentActivities(main, 0);
+        return new Intent(main).setClassName(app, entries.get(0).activityInfo.name);
     }
 
     private static void save(Activity activity, File png) throws Exception {

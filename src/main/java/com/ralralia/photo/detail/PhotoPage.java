@@ -147,6 +147,8 @@ public class PhotoPage implements Runnable, BottomControlsBase.Listener, ActionB
         setBarsShown(true);
         dataModel.watch(activity, true);
         filmstrip.notifyLoadState(false);
+        refreshMenu();
+        updateButtons();
     }
 
     /** Leaves the page; the album page shows again. */
