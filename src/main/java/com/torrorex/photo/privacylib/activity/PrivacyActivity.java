@@ -177,9 +177,10 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         gridView.setAdapter(adapter);
         gridView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        labelImage.setVisibility(View.VISIBLE);
 
-        // Both load paths run on a new thread.
+        // Both load paths run on a new thread. The flag is cleared first, so onResume does not
+        // start a second load that would fill photoList at the same time.
+        AppFlags.needsReload = false;
         if (privacyType == 1) {
             reloadPrivacy();
         } else {

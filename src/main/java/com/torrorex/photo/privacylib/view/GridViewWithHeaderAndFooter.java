@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.WrapperListAdapter;
 
 import com.torrorex.photo.privacylib.util.DisplayUtils;
 
@@ -250,6 +251,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
     private void endSelection() {
         touchMode = TOUCH_NONE;
         handler.removeCallbacks(scrollRunnable);
+        // The cells take the last range before it is dropped.
+        layoutChildren();
         changeListener.onRangeCleared();
     }
 
@@ -271,9 +274,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     /**
      * The adapter's cells between the header rows and the footer rows; the last row of items is
-     * filled up with empty cells.
+     * filled up with hidden cells.
      */
-    private class HeaderFooterAdapter extends BaseAdapter {
+    private class HeaderFooterAdapter extends BaseAdapter implements WrapperListAdapter {
         final DataSetObserver observer = new DataSetObserver() {
             @Override
             public void onChanged() {
@@ -285,6 +288,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 notifyDataSetInvalidated();
             }
         };
+
+        @Override
+        public ListAdapter getWrappedAdapter() {
+            return innerAdapter;
+        }
 
         private int itemCount() {
             return innerAdapter.getCount();
@@ -355,7 +363,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 return innerAdapter.getView(index, convertView, parent);
             }
             if (index < filledCount()) {
-                return new View(getContext());
+                // GridView takes a row's height from its last cell, so an empty cell is a hidden
+                // copy of the last item.
+                View filler = innerAdapter.getView(itemCount() - 1, null, parent);
+                filler.setVisibility(View.INVISIBLE);
+                return filler;
             }
             index -= filledCount();
             return fixedCell(footerViews.get(index / columns), index % columns);
