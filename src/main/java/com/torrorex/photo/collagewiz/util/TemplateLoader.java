@@ -19,10 +19,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Collage templates: the built-in ones in the assets folder "collage", and the downloaded ones.
- * Each lives in a folder whose name holds "template", with a descriptor "*.json":
+ * Each lives in a folder whose name holds "template", with a descriptor "*.json" (a built-in
+ * one's is "template.json"):
  * <pre>
  * {"id": 1, "cid": 1, "name": "Two columns", "image": "mask.png",
  *  "cells": [{"origin": [10, 10], "size": [295, 590]}, {"origin": [305, 10], "size": [590, 590]}]}
@@ -35,6 +38,7 @@ import java.util.List;
 public class TemplateLoader {
     public static final int ERROR_NO_TEMPLATE = 1;
     static final String ASSET_DIR = "collage";
+    private static final String BUILT_IN_DESCRIPTOR = "template.json";
 
     public interface TemplateLoadListener {
         void onTemplatesLoaded(int action, List<CollageTemplate> templates);
@@ -86,21 +90,20 @@ public class TemplateLoader {
     private static List<Entry> readAll(Context context) {
         List<Entry> list = new ArrayList<Entry>();
         try {
-            String[] dirs = context.getAssets().list(ASSET_DIR);
-            Arrays.sort(dirs);
+            // The folders of the assets' "collage"; a built-in descriptor is "template.json".
+            Set<String> dirs = new TreeSet<String>();
+            for (String name : context.getAssets().list(ASSET_DIR)) {
+                dirs.add(name.split("/")[0]);
+            }
             for (String dir : dirs) {
                 if (!dir.contains("template")) {
                     continue;
                 }
                 String folder = ASSET_DIR + "/" + dir;
-                for (String name : context.getAssets().list(folder)) {
-                    if (name.endsWith(".json")) {
-                        Entry entry = parse(read(context.getAssets().open(folder + "/" + name)), folder);
-                        if (entry != null) {
-                            entry.template.scale = CollageTemplate.sizeFull;
-                            list.add(entry);
-                        }
-                    }
+                Entry entry = parse(read(context.getAssets().open(folder + "/" + BUILT_IN_DESCRIPTOR)), folder);
+                if (entry != null) {
+                    entry.template.scale = CollageTemplate.sizeFull;
+                    list.add(entry);
                 }
             }
         } catch (IOException e) {

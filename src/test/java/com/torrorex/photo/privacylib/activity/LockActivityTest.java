@@ -181,6 +181,24 @@ public class LockActivityTest {
     }
 
     @Test
+    public void screenOffLocksTheVaultAndBackOnTheLockLeavesIt() {
+        savePins("1234", null);
+        ActivityController<PrivacyActivity> vault = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        vault.pause().resume();
+        Intent relock = shadowOf(vault.get()).getNextStartedActivity();
+        assertEquals(LockActivity.class.getName(), relock.getComponent().getClassName());
+        assertEquals(3, relock.getIntExtra("start_lock_type", -1));
+
+        LockActivity activity = Robolectric.buildActivity(LockActivity.class, relock).setup().get();
+        assertEquals("Enter your PIN", title(activity));
+        activity.onBackPressed();
+        assertTrue(vault.get().isFinishing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void fakePinEqualToThePinIsRefusedAndTheOtherWayRound() {
         savePins("1234", null);
         LockActivity fake = lock(1).get();

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,6 +179,25 @@ public class PrivacyActivityTest {
 
         controller.resume();
         waitUntil(() -> items(grid) == 1);
+    }
+
+    @Test
+    public void theCollagePickerTakesTwoToFivePhotos() throws Exception {
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class,
+                new Intent(context, MediaActivity.class).putExtra("privacy_type", 3)).setup().visible().get();
+        waitUntil(() -> media.gridView.getChildCount() > 5);
+        drag(media.gridView, 4, 4);
+        media.findViewById(ResourceIds.Id.btn_add_privacy).performClick();
+        assertEquals(context.getString(ResourceIds.String.select_collage_picture_tip), ShadowToast.getTextOfLatestToast());
+
+        drag(media.gridView, 5, 5);
+        media.findViewById(ResourceIds.Id.btn_add_privacy).performClick();
+        Intent collage = shadowOf(media).getNextStartedActivity();
+        assertEquals("com.torrorex.photo.collagewiz.ui.activity.CollageActivity", collage.getComponent().getClassName());
+        List<String> paths = collage.getStringArrayListExtra("select_picture_path");
+        assertEquals(media.mediaList.get(0).path, paths.get(0));
+        assertEquals(2, paths.size());
+        assertTrue(media.isFinishing());
     }
 
     @Test
