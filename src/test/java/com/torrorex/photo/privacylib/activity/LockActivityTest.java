@@ -181,6 +181,25 @@ public class LockActivityTest {
     }
 
     @Test
+    public void theGallerySettingsAskForThePinThenOpenTheVaultSettings() {
+        savePins("1234", null);
+        LockActivity activity = lock(4).get();
+        type(activity, "1234");
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetPwdActivity.class.getName(), settings.getComponent().getClassName());
+
+        SetPwdActivity rows = Robolectric.buildActivity(SetPwdActivity.class, settings).setup().get();
+        rows.findViewById(ResourceIds.Id.change_pwd_relativelayout).performClick();
+        assertEquals(2, shadowOf(rows).getNextStartedActivity().getIntExtra("start_lock_type", -1));
+        rows.findViewById(ResourceIds.Id.fake_pwd_relativelayout).performClick();
+        assertEquals(1, shadowOf(rows).getNextStartedActivity().getIntExtra("start_lock_type", -1));
+        rows.findViewById(ResourceIds.Id.pwd_question_relativelayout).performClick();
+        assertEquals(0, shadowOf(rows).getNextStartedActivity().getIntExtra("open_question_type", -1));
+        rows.findViewById(ResourceIds.Id.invade_relativelayout).performClick();
+        assertEquals(InvadeActivity.class.getName(), shadowOf(rows).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void screenOffLocksTheVaultAndBackOnTheLockLeavesIt() {
         savePins("1234", null);
         ActivityController<PrivacyActivity> vault = Robolectric.buildActivity(PrivacyActivity.class).setup();

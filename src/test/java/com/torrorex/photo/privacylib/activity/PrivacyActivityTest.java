@@ -119,8 +119,10 @@ public class PrivacyActivityTest {
 
         PrivacyActivity vault = Robolectric.buildActivity(PrivacyActivity.class).setup().visible().get();
         GridView grid = (GridView) vault.findViewById(ResourceIds.Id.gv_privacy);
-        waitUntil(() -> items(grid) == 2);
+        waitUntil(() -> items(grid) == 2 && grid.getChildCount() > 5);
         assertEquals(View.GONE, vault.findViewById(ResourceIds.Id.layout_empty).getVisibility());
+        // JPEGs carry no GIF badge.
+        assertEquals(View.GONE, grid.getChildAt(4).findViewById(ResourceIds.Id.iv_gif).getVisibility());
     }
 
     @Test

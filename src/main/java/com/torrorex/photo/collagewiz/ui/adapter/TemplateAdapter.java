@@ -152,7 +152,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 @Override
                 public void run() {
                     final Bitmap bitmap = ImageLoaderHolder.getImageLoader(context)
-                            .a(template.thumbUrl, new e(thumbSize, thumbSize), ImageOptions.getThumbOptions());
+                            .a(template.thumbUrl, new e(thumbSize, thumbSize), ImageOptions.getPlainOptions());
                     holder.netThumbnailView.post(new Runnable() {
                         @Override
                         public void run() {

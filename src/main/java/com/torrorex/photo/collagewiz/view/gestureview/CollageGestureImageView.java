@@ -185,18 +185,16 @@ public class CollageGestureImageView extends ImageView {
         float s = bmpCanSmallerThanView ? scale : Math.max(scale, 1.0f);
         float shownWidth = dw * fill * s;
         float shownHeight = dh * fill * s;
-        float x = moveX;
-        float y = moveY;
         if (!bmpCanSmallerThanView) {
             // The photo keeps covering the cell: it moves at most to its edges.
             float maxX = (shownWidth - width) / 2;
             float maxY = (shownHeight - height) / 2;
-            x = Math.max(-maxX, Math.min(maxX, x));
-            y = Math.max(-maxY, Math.min(maxY, y));
+            moveX = Math.max(-maxX, Math.min(maxX, moveX));
+            moveY = Math.max(-maxY, Math.min(maxY, moveY));
         }
         matrix.reset();
         matrix.postScale(fill * s, fill * s);
-        matrix.postTranslate((width - shownWidth) / 2 + x, (height - shownHeight) / 2 + y);
+        matrix.postTranslate((width - shownWidth) / 2 + moveX, (height - shownHeight) / 2 + moveY);
         setImageMatrix(matrix);
         invalidate();
     }

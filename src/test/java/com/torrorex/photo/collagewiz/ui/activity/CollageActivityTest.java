@@ -1,7 +1,6 @@
 package com.torrorex.photo.collagewiz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -30,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The collage screen: photos laid into a template's cells, other templates and tabs, saving. */
@@ -105,10 +106,20 @@ public class CollageActivityTest {
     }
 
     @Test
-    public void aTapOnAPhotoOffersRotation() throws Exception {
+    public void aPhotoMovesInItsCellAndATapOffersRotation() throws Exception {
         CollageActivity activity = open(2);
-        View cell = activity.canvasRoot.getChildAt(0);
+        CollageGestureImageView cell = (CollageGestureImageView) activity.canvasRoot.getChildAt(0);
         long t = SystemClock.uptimeMillis();
+        // The landscape photo is wider than its tall cell: a drag to the left moves it.
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 60, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 60, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 20, 60, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 20, 60, 0));
+        assertTrue(cell.getLastMoveX() < 0);
+        assertEquals(0f, cell.getLastMoveY(), 0f);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        t = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -131,11 +142,20 @@ public class CollageActivityTest {
     }
 
     @Test
+    public void withoutATemplateForThePhotosTheScreenCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class)
+                .putStringArrayListExtra("select_picture_path", new ArrayList<String>(Arrays.asList("/sdcard/Download/sea.jpg")));
+        CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, intent).setup().visible()
+                .windowFocusChanged(true).get();
+        waitUntil(activity::isFinishing);
+        assertEquals("The templates could not be loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutPhotosTheScreenCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class)
                 .putStringArrayListExtra("select_picture_path", new ArrayList<String>());
         CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, intent).create().get();
         assertTrue(activity.isFinishing());
-        assertNotEquals(null, activity);
     }
 }
