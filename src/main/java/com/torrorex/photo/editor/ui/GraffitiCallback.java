@@ -1,6 +1,6 @@
 package com.torrorex.photo.editor.ui;
 
-import com.torrorex.photo.editor.ui.doodle.ActionListener;
+import com.torrorex.photo.editor.ui.doodle.PaintView.ActionListener;
 
 /**
  * Marks the graffiti as changed as soon as any drawing action starts.

@@ -18,10 +18,10 @@ import android.widget.Toast;
 
 import com.torrorex.photo.irregularcroplib.ResourceIds;
 import com.torrorex.photo.irregularcroplib.callback.CropCallback;
-import com.torrorex.photo.irregularcroplib.util.ImageStorage;
-import com.torrorex.photo.irregularcroplib.util.MediaStoreHelper;
 import com.torrorex.photo.irregularcroplib.dialog.ProgressDialog;
 import com.torrorex.photo.irregularcroplib.view.IrregularCropView;
+import com.torrorex.photo.editor.util.FileUtils;
+import com.torrorex.photo.editor.util.ImageStore;
 import com.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayInputStream;
@@ -246,7 +246,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener,
     public void onSaved(String path) {
         progressDialog.dismiss();
         if (path != null) {
-            long id = MediaStoreHelper.insertImage(this, path);
+            long id = ImageStore.getImageId(this, path);
             if (id > -1) {
                 Intent intent = new Intent(CropActivity.this, ShareActivity.class);
                 // The key must equal ShareActivity.EXTRA_SHARE_IMAGE.
@@ -304,8 +304,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener,
             // toByteArray copies it, so peak use is about twice the file size.
             croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             ByteArrayInputStream bais = new ByteArrayInputStream(out.toByteArray());
-            File file = new File(ImageStorage.getSaveDirectory(), ImageStorage.createFileName());
-            if (ImageStorage.saveStream(bais, file))
+            File file = new File(FileUtils.getSaveDirectory(), FileUtils.createFileName());
+            if (FileUtils.saveStream(bais, file))
                 return file.getAbsolutePath();
             else
                 return null;
@@ -316,7 +316,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener,
             // Same handling as onSaved.
             progressDialog.dismiss();
             if (path != null) {
-                long id = MediaStoreHelper.insertImage(CropActivity.this, path);
+                long id = ImageStore.getImageId(CropActivity.this, path);
                 if (id > -1) {
                     Intent intent = new Intent(CropActivity.this, ShareActivity.class);
                     intent.putExtra("id_share_image", id);

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torrorex.photo.irregularcroplib.ResourceIds;
-import com.torrorex.photo.irregularcroplib.util.ShareHelper;
-import com.torrorex.photo.irregularcroplib.util.ToastHelper;
+import com.torrorex.photo.editor.util.ShareUtil;
+import com.torrorex.photo.editor.util.ToastUtils;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -92,13 +92,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     void shareImage() {
         // Checks first that some app can receive the share; with none, only a toast appears.
-        if (ShareHelper.queryShareApps(this, false).isEmpty()) {
-            ToastHelper.show(this, ResourceIds.StringRes.tip_no_share);
+        if (ShareUtil.getShareTargets(this, false).isEmpty()) {
+            ToastUtils.showShortResToast(this, ResourceIds.StringRes.tip_no_share);
         } else {
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(uri);
             // Shares this one Uri. context is the activity itself, set in BaseActivity.onCreate.
-            ShareHelper.shareImages(context, null, uris, null, null);
+            ShareUtil.shareImages(context, null, uris, null, null);
         }
     }
 }

@@ -36,6 +36,7 @@ public class PaintView extends View implements Runnable {
     private CanvasSize.BrushType brushType;
     private StrokeListener strokeListener = null;
     private LayerType layer;
+    private Thread repaintThread;
 
     public PaintView(Context context, Bitmap base) {
         super(context, null);
@@ -61,9 +62,10 @@ public class PaintView extends View implements Runnable {
         // with the marker tinted black at toolSize and a spacing of 2.
         strokeListener = new StrokeListener(loadColoredBitmap(ResourceIds.Drawable2.marker, 0xFF000000), 2, null);
         gestureDetector = new GestureDetector(strokeListener);
-        // Starts the repaint loop in run(), which keeps posting invalidates until its thread is
-        // interrupted.
-        new Thread(this).start();
+        // Starts the repaint loop in run(), which keeps posting invalidates until release
+        // interrupts its thread.
+        repaintThread = new Thread(this);
+        repaintThread.start();
     }
 
     public void setOnMyTouchListener(ActionListener listener) {
@@ -386,6 +388,7 @@ public class PaintView extends View implements Runnable {
      * afterwards.
      */
     public void release() {
+        repaintThread.interrupt();
         baseBitmap.recycle();
         paintBitmap.recycle();
         stickers.recycleAll();
