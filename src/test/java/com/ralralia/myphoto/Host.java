@@ -1,13 +1,18 @@
 package com.ralralia.myphoto;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import standin.MediaStoreProvider;
 import standin.StandInServer;
@@ -27,6 +32,9 @@ public final class Host {
 
     public static StandInServer start() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A device with 16 GB of shared storage (3 GB free) and a 2 GB system partition.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4194304, 786432, 786432);
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 524288, 0, 0);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         MediaStoreProvider.installSamples(RuntimeEnvironment.getApplication(), new File("stubs/media"));
         if (server == null) {
@@ -37,5 +45,20 @@ public final class Host {
         }
         server.records().clear();
         return server;
+    }
+
+    /**
+     * Runs the main looper and lets background threads work until the condition holds; fails
+     * after 10 s.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
     }
 }
