@@ -9,7 +9,12 @@
  * one item each: {"aid":AID,"img":".../thumb.png","url":".../AID.zip"} plus the fields of the
  * folder's meta.json; the zip holds the folder (directories first), meta.json left out. An empty
  * list answers {"errorcode":"-1"}. data/recommendList.html is the recommend page and
- * data/update.json the update check's answer.
+ * data/update.json the update check's answer; /files/NAME serves the data folder's file NAME as it
+ * is (e.g. the update's apk, data/myphoto.apk: a placeholder, not an installable app).
+ *
+ * Feedback (/feedback, JSON): the app posts {"replies":[new messages],"sent":N,"received":M}; the
+ * server records it and answers {"replies":[...]} with the developer's answers of
+ * data/feedback.json from the M-th on, once the user has sent something (N > 0).
  *
  * Run alone: java stubs/server/standin/StandInServer.java [port] [data folder]
  */
@@ -29,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -78,6 +85,11 @@ public class StandInServer {
                 } else {
                     send(exchange, 200, "application/json", utf8("{\"status\":\"1\"}"));
                 }
+            } else if (path.equals("/feedback")) {
+                String record = "POST /feedback " + new String(body, StandardCharsets.UTF_8);
+                records.add(record);
+                System.out.println("stand-in server: " + record);
+                send(exchange, 200, "application/json", utf8(feedback(new String(body, StandardCharsets.UTF_8))));
             } else if (path.equals("/api/recommendList.php")) {
                 send(exchange, 200, "text/html; charset=utf-8",
                         Files.readAllBytes(new File(data, "recommendList.html").toPath()));
@@ -89,8 +101,8 @@ public class StandInServer {
                 send(exchange, folder.isDirectory() ? 200 : 404, "application/zip", zip(folder));
             } else if (path.startsWith("/files/") && new File(data, path.substring(7)).isFile()) {
                 File file = new File(data, path.substring(7));
-                send(exchange, 200, java.net.URLConnection.guessContentTypeFromName(file.getName()),
-                        Files.readAllBytes(file.toPath()));
+                String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+                send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
             } else {
                 send(exchange, 404, "text/plain", utf8("not found: " + path));
             }
@@ -120,6 +132,29 @@ public class StandInServer {
             json.append('}');
         }
         return json.append("]}").toString();
+    }
+
+    /** The developer's answers that the app has not received yet (the file holds a JSON array). */
+    private String feedback(String request) throws IOException {
+        int sent = number(request, "sent");
+        int received = number(request, "received");
+        File file = new File(data, "feedback.json");
+        List<String> answers = new ArrayList<String>();
+        if (sent > 0 && file.isFile()) {
+            String array = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+            // each answer is one JSON string of the array, quotes and escapes kept as they are
+            Matcher m = Pattern.compile("\"(?:[^\"\\\\]|\\\\.)*\"").matcher(array);
+            while (m.find()) {
+                answers.add(m.group());
+            }
+        }
+        List<String> fresh = answers.subList(Math.min(received, answers.size()), answers.size());
+        return "{\"replies\":[" + String.join(",", fresh) + "]}";
+    }
+
+    private static int number(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*(\\d+)").matcher(json);
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
     }
 
     private static byte[] zip(File folder) throws IOException {

@@ -125,7 +125,8 @@ public class FeedbackActivity extends BaseFragmentActivity {
 
         @Override
         public Object getItem(int position) {
-            return conversation.getReplyList().get(position);
+            // Row 0 is the greeting; row p shows reply p - 1.
+            return position == 0 ? null : conversation.getReplyList().get(position - 1);
         }
 
         @Override

@@ -15,6 +15,6 @@ class FeedbackHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.adapter.notifyDataSetChanged();
+        activity.replyAdapter.notifyDataSetChanged();
     }
 }

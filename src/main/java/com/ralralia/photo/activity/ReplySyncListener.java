@@ -22,10 +22,10 @@ class ReplySyncListener implements SyncListener {
 
     @Override
     public void onReceiveDevReply(List<Reply> replyList) {
-        activity.swipeRefreshLayout.setRefreshing(false);
+        activity.refreshLayout.setRefreshing(false);
         if ((replyList == null) || (replyList.size() < 1))
             return;
         activity.handler.sendMessage(new Message());
-        activity.replyListView.setSelection(activity.conversation.getReplyList().size());
+        activity.replyList.setSelection(activity.conversation.getReplyList().size());
     }
 }

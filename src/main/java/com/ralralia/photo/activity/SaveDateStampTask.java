@@ -1,9 +1,11 @@
 package com.ralralia.photo.activity;
 
+import com.ralralia.photo.media.NetworkSyncHelper;
 import com.ralralia.photo.media.PreferenceUtil;
 
 /**
- * Keeps the day of this launch, so the daily work runs once a day.
+ * Keeps the day of this launch, so the daily work runs once a day, and sends the day's usage
+ * report (it waits for a network when there is none).
  */
 class SaveDateStampTask extends Thread {
     private final SplashActivity activity;
@@ -17,5 +19,6 @@ class SaveDateStampTask extends Thread {
     @Override
     public void run() {
         PreferenceUtil.saveDateStamp(activity, stamp);
+        NetworkSyncHelper.sync(activity);
     }
 }

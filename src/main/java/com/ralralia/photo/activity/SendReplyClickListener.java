@@ -16,8 +16,8 @@ class SendReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String replyTxt = activity.inputEdit.getText().toString();
-        activity.inputEdit.getEditableText().clear();
+        String replyTxt = activity.contentEdit.getText().toString();
+        activity.contentEdit.getEditableText().clear();
         if (!TextUtils.isEmpty(replyTxt)) {
             activity.conversation.addUserReply(replyTxt);
             activity.handler.sendMessage(new Message());

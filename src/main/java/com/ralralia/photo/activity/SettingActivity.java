@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ImageView arrow;
     }
 
-    private long cacheSize;
+    long cacheSize;
 
     private ImageView cacheIcon;
 
@@ -214,6 +214,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         rightTextView.setVisibility(View.GONE);
         titleView.setText(R.string.txt_setting);
         backButton.setImageResource(R.drawable.btn_back_selector);
+        new Thread(new CacheSizeTask(this)).start();
     }
 
     private void setupItem(View view, int alType) {
@@ -328,6 +329,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             } else {
                 ToastUtil.show(mContext, R.string.tip_update_no_wifi);
             }
+        } else if (id == cacheLayout.getId()) {
+            new CacheClearTask(this).execute();
         } else if (id == helpLayout.getId()) {
             Intent intent = new Intent(this, HelpActivity.class);
             startActivity(intent);

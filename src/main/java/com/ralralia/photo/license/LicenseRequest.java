@@ -201,10 +201,10 @@ public class LicenseRequest extends ApiRequest {
     } else {
       rootInfo.rootFlag = "0";
       rootInfo.rootVersion = LicensePrefs.getRootVersion(context);
-      rootInfo.brand = LicensePrefs.getBrand(context);
-      rootInfo.manufacturer = LicensePrefs.getManufacturer(context);
-      rootInfo.hardware = LicensePrefs.getHardware(context);
     }
+    rootInfo.brand = LicensePrefs.getBrand(context);
+    rootInfo.manufacturer = LicensePrefs.getManufacturer(context);
+    rootInfo.hardware = LicensePrefs.getHardware(context);
   }
 
   class RootInfo {

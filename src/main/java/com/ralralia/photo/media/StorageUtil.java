@@ -8,6 +8,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * Where the app keeps and names its files.
  */
@@ -57,5 +63,49 @@ public class StorageUtil {
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(uri, "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** The app's folder on external storage, or its private files folder when none is mounted. */
+    private static File getAppDir(Context context) {
+        String storage = getStoragePath();
+        return storage.isEmpty() ? context.getFilesDir() : new File(storage, "MyPhoto");
+    }
+
+    /** Where files to share with other apps are kept, made if missing. */
+    public static String getShareDir(Context context) {
+        File dir = new File(getAppDir(context), "share");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** The QR code of the app is written where it is shared from. */
+    public static String getQrCodeDir(Context context) {
+        return getShareDir(context);
+    }
+
+    /** Where the update's apk is downloaded to, made if missing. */
+    public static String getDownloadDir(Context context) {
+        File dir = new File(getAppDir(context), "download");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    public static String getApkExtension() {
+        return ".apk";
+    }
+
+    /** Writes the stream to the file, replacing it; the stream stays open. */
+    public static void copyToFile(InputStream in, File file) throws IOException {
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            out.close();
+        }
     }
 }
