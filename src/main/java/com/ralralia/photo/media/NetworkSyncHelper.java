@@ -23,6 +23,7 @@ public class NetworkSyncHelper {
 
     private static ExecutorService executor;
     private static NetWorkReceiver receiver;
+    private static Context receiverContext;
 
     /** Sends the pending report on a worker thread. */
     public static synchronized void sync(Context context) {
@@ -60,16 +61,17 @@ public class NetworkSyncHelper {
     private static synchronized void registerReceiver(Context context) {
         if (receiver == null) {
             receiver = new NetWorkReceiver();
-            context.getApplicationContext().registerReceiver(receiver,
-                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            receiverContext = context.getApplicationContext();
+            receiverContext.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
-    /** Stops listening for connections. */
+    /** Stops listening for connections (on the context that started to). */
     public static synchronized void unregisterReceiver(Context context) {
         if (receiver != null) {
-            context.getApplicationContext().unregisterReceiver(receiver);
+            receiverContext.unregisterReceiver(receiver);
             receiver = null;
+            receiverContext = null;
         }
     }
 

@@ -11,7 +11,7 @@ class FetchMediaRunnable implements Runnable {
 	public void run() {
 		// allPhotos must be set before posting, because LOCATION_TASK_DONE reads it on the handler
 		// thread.
-		activity.allPhotos = SearchData.getTestPhotos();
+		activity.allPhotos = SearchData.getAllPhotos();
 		activity.handler.sendEmptyMessage(SearchHandler.LOCATION_TASK_DONE);
 	}
 }

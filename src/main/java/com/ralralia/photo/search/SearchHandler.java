@@ -105,6 +105,8 @@ class SearchHandler extends Handler {
 			activity.handler.sendEmptyMessage(LOCATION_SCROLL_DONE);
 			break;
 		case LOCATION_SCROLL_DONE:
+			// The views were added just now, before any layout pass: measure them first.
+			activity.measureToWidth(activity.locationContainer);
 			int locationRealHeight = activity.locationContainer.getlineCount();
 			// The height of two average lines: 600 px measured over 3 lines gives 400 px.
 			int locationOneItemHeight = activity.locationContainer
@@ -133,6 +135,7 @@ class SearchHandler extends Handler {
 			activity.handler.sendEmptyMessage(TAG_SCROLL_DONE);
 			break;
 		case TAG_SCROLL_DONE:
+			activity.measureToWidth(activity.tagContainer);
 			int tagRealHeight = activity.tagContainer.getlineCount();
 			// Same two-line height as for locations, but no more-arrow is toggled here.
 			int tagOneItemHeight = activity.tagContainer.getMeasuredHeight() * 2

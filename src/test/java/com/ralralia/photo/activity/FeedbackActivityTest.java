@@ -2,9 +2,7 @@ package com.ralralia.photo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,10 +43,7 @@ public class FeedbackActivityTest {
         ((EditText) activity.findViewById(R.id.fb_send_content)).setText("The album is slow");
         activity.findViewById(R.id.fb_send_btn).performClick();
         ListView list = (ListView) activity.findViewById(R.id.fb_reply_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() < 3; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.waitFor(() -> list.getAdapter().getCount() == 3);
 
         assertEquals("", ((EditText) activity.findViewById(R.id.fb_send_content)).getText().toString());
         assertTrue(server.records().toString(), server.records().toString().contains("The album is slow"));
