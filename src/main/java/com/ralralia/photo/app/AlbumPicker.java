@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ralralia.myphoto.R;
 import com.ralralia.photo.adapter.FolderAdapter;
@@ -34,20 +32,7 @@ public class AlbumPicker extends Activity implements AdapterView.OnItemClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picker_albums);
-        multiple = getIntent().getBooleanExtra("mutil", false);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        ImageView back = (ImageView) findViewById(R.id.iv_left);
-        back.setImageResource(R.drawable.btn_back);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        TextView done = (TextView) findViewById(R.id.tv_right);
-        done.setText(R.string.dialog_ok);
-        done.setVisibility(multiple ? View.VISIBLE : View.GONE);
-        done.setOnClickListener(new View.OnClickListener() {
+        multiple = PickerHeader.bind(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<FileItem> picked = new ArrayList<FileItem>();

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ralralia.myphoto.R;
 import com.ralralia.photo.adapter.GridAdapter;
@@ -32,20 +30,7 @@ public class DialogPicker extends Activity implements GridAdapter.OnGridItemActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picker_photos);
-        multiple = getIntent().getBooleanExtra("mutil", false);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        ImageView back = (ImageView) findViewById(R.id.iv_left);
-        back.setImageResource(R.drawable.btn_back);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        TextView done = (TextView) findViewById(R.id.tv_right);
-        done.setText(R.string.dialog_ok);
-        done.setVisibility(multiple ? View.VISIBLE : View.GONE);
-        done.setOnClickListener(new View.OnClickListener() {
+        multiple = PickerHeader.bind(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<String> picked = new ArrayList<String>();

@@ -12,7 +12,6 @@ import com.ralralia.photo.ui.GLView;
 class ControlsLayer extends GLView {
 
     static final int FLAG_SCROLL_X = 1;
-    static final int FLAG_SCROLL_Y = 4;
 
     final PhotoPage page;
     final BottomControls bottomControls;

@@ -13,7 +13,6 @@ class PhotoController {
     static final int MSG_HIDE_PANEL = 1;
     static final int MSG_SHOW_PANEL = 2;
     static final int MSG_RUN = 3;
-    static final int MSG_UPDATE_VIEW = 4;
 
     final ViewPanel viewPanel;
     final ControllerHandler handler;

@@ -41,10 +41,8 @@ public class PhotoPage implements Runnable, BottomControlsBase.Listener, ActionB
     }
 
     /** What codes of the page's messages, see PhotoHandler. */
-    static final int MSG_LOAD_FINISHED = 1;
     static final int MSG_REFRESH_SCENE = 7;
     static final int MSG_SHOW_CURRENT = 11;
-    static final int MSG_RESUME_REFRESH = 12;
 
     private static final ThreadPool decoder = new ThreadPool(1, 1);
 

@@ -29,10 +29,6 @@ class PhotoView extends GLView {
         invalidate();
     }
 
-    boolean hasTexture() {
-        return texture != null;
-    }
-
     boolean isIdle() {
         return idle;
     }

@@ -52,10 +52,6 @@ public class GLView {
         return bounds.height();
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisibility(boolean visible) {
         if (this.visible != visible) {
             this.visible = visible;

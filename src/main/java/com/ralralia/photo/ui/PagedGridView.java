@@ -72,10 +72,6 @@ public class PagedGridView extends GridView {
         this.listener = listener;
     }
 
-    public boolean isEditMode() {
-        return editMode;
-    }
-
     /** Enters or leaves edit mode; the listener hears of a change. */
     public void setEditMode(boolean editMode) {
         if (this.editMode != editMode) {
