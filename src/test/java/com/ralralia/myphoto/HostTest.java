@@ -109,7 +109,7 @@ public class HostTest {
         assertTrue(String.valueOf(answer), answer instanceof FrameListResult);
         FrameListResult result = (FrameListResult) answer;
         assertEquals(200, result.code);
-        assertEquals(1, result.items.size());
+        assertEquals(2, result.items.size());
         assertEquals(1, result.items.get(0).id);
         assertEquals("http://en.gallery.app.example/zip/frame/1.zip", result.items.get(0).previewPath);
         assertNotNull(result.items.get(0).iconPath);

@@ -28,7 +28,9 @@ import java.util.List;
 
 /**
  * Starts the program under Robolectric: the manifest's launcher activity, or -Dactivity=&lt;class&gt;
- * with the string extras of -Dextras=key=value[,key=value...] (e.g. a content uri of a sample photo).
+ * with the string extras of -Dextras=key=value[,key=value...] (e.g. a content uri of a sample photo;
+ * {external} in a value stands for the external storage folder that holds the sample photos;
+ * int:N gives an int extra).
  * It runs each screen's messages and delayed posts, follows the activities that the screen starts,
  * saves a PNG of each screen in target/screens/ and prints the activity with its visible texts.
  * The device and the web around it are the stand-ins of {@link Host}.
@@ -58,7 +60,13 @@ public class Launcher {
         if (intent != null && extras != null && !extras.isEmpty()) {
             for (String pair : extras.split(",")) {
                 int eq = pair.indexOf('=');
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                String value = pair.substring(eq + 1).replace("{external}",
+                        android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
+                if (value.startsWith("int:")) {
+                    intent.putExtra(pair.substring(0, eq), Integer.parseInt(value.substring(4)));
+                } else {
+                    intent.putExtra(pair.substring(0, eq), value);
+                }
             }
         }
         File dir = new File("target/screens");

@@ -1,6 +1,6 @@
 package com.torrorex.photo.decorate.model;
 
-import com.torrorex.photo.decorate.util.DateUtil;
+import com.torrorex.photo.editor.utils.DateUtil;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -24,4 +24,11 @@ public class CryptoUtil {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * The same digest as md5, under the name the sticker list request uses.
+     */
+    public static String encrypt(String text) {
+        return md5(text);
+    }
 }

@@ -3,6 +3,8 @@ package com.torrorex.photo.decorate.util;
 import android.content.Context;
 import android.provider.Settings;
 
+import java.util.Locale;
+
 /**
  * Device identity.
  */
@@ -14,5 +16,12 @@ public class DeviceUtil {
     public static String getUid(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /**
+     * True when the device speaks Chinese.
+     */
+    public static boolean isChineseLocale(Context context) {
+        return "zh".equals(Locale.getDefault().getLanguage());
     }
 }

@@ -41,9 +41,12 @@ public class ZipUtils {
                     inZip.close();
                     return false;
                 }
-                // mkdirs returns false when the folder already exists, and that also ends the
-                // unzip with false.
-                if(!folder.mkdirs()) return false;
+                // A folder that already exists is used as it is, so a frame can be downloaded
+                // again.
+                if (!folder.isDirectory() && !folder.mkdirs()) {
+                    inZip.close();
+                    return false;
+                }
 
             } else {
                 File file = new File(outputDirectory + File.separator + szName);
@@ -51,9 +54,12 @@ public class ZipUtils {
                     inZip.close();
                     return false;
                 }
-                // createNewFile returns false for an existing file, so extraction never
-                // overwrites. A missing parent folder makes it throw instead.
-                if(!file.createNewFile()) return false;
+                // An existing file is overwritten. A missing parent folder makes createNewFile
+                // throw.
+                if (!file.isFile() && !file.createNewFile()) {
+                    inZip.close();
+                    return false;
+                }
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
                 int len;

@@ -240,7 +240,7 @@ public class BaseActivity extends Activity
         String sdCardPath = FileUtils.getSdCardPath();
         String saveFileName = FileUtils.getSaveFileName();
         String files = sdCardPath + File.separator + saveFileName;
-        if (StringUtil.isEmpty(files)) {
+        if (StringUtil.isEmpty(sdCardPath)) {
             ToastUtils.showShortResToast(context, ResourceIds.String.edit_donot_find_sd_card);
             saving = false;
         } else if (!FileUtils.isWritable(FileUtils.getSdCardPath())) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torrorex.photo.decorate.R2;
-import com.torrorex.photo.decorate.image.ImageLoader;
+import com.torrorex.photo.decorate.image.FrameImageLoader;
 import com.torrorex.photo.decorate.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Three columns across the screen minus 32 dp, with a 1.4 aspect ratio. For example: 1080
         // px wide at density 3 gives (1080 - 96) / 3 = 328 wide and 459 high.
-        itemWidth = (ScreenUtils.getScreenSize(context)[0] - ScreenUtils.dipToPx(context, 32.0F)) / 3;
+        itemWidth = (ScreenUtils.getScreenSize(context)[0] - ScreenUtils.dpToPx(context, 32.0F)) / 3;
         itemHeight = (int) (itemWidth * 1.4);
     }
 
@@ -97,7 +97,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
     public void bindFrameViewHolder(FrameViewHolder holder, int position) {
 
         StickerItem sticker = items.get(position);
-        ImageLoader.getInstance(context).displayImage(sticker.getImageUrl(), holder.thumb);
+        FrameImageLoader.getInstance(context).loadImage(sticker.getImageUrl(), holder.thumb);
         // Only sets the flag to true, never back to false. An item stays shown as downloaded once
         // matched.
         markDownloaded(sticker);

@@ -137,7 +137,7 @@ public class StickerRepository {
             String[] files = rootFile.list();
             for (String dir : files) {
                 File f = new File(rootFile, dir);
-                if (rootFile.exists() && rootFile.isDirectory()) {
+                if (f.exists() && f.isDirectory()) {
                     StickerItem item = new StickerItem();
                     item.setSource(StickerItem.StickerSource.DISK);
                     try {

@@ -73,7 +73,6 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 
         frameTabText = (TextView) findViewById(R2.Id.fragment_photo_frame);
         frameTabText.setOnClickListener(this);
-        frameTabText.setVisibility(View.INVISIBLE);
 
         bubbleTabText = (TextView) findViewById(R2.Id.fragment_bubble);
         bubbleTabText.setOnClickListener(this);
@@ -81,7 +80,6 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 
         decalsTabText = (TextView) findViewById(R2.Id.fragment_decals);
         decalsTabText.setOnClickListener(this);
-        decalsTabText.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -207,7 +205,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
     private void close() {
 
         if (currentFragment != null) {
-            if (!currentFragment.isBackInterceptedFlag()) {
+            if (!currentFragment.isBackIntercepted()) {
                 finish();
             }
         } else {

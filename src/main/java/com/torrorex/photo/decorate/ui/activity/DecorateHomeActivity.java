@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.torrorex.photo.decorate.R2;
 import com.torrorex.photo.decorate.ui.adapter.MenuAdapter;
 import com.torrorex.photo.decorate.util.ToastUtils;
-import com.torrorex.photo.decorate.util.UriUtils;
+import com.torrorex.photo.editor.util.FileUtils;
 
 /**
  * Home screen with a side drawer menu. It lets the user pick a JPEG and opens DecorateActivity
@@ -104,7 +104,7 @@ public class DecorateHomeActivity extends BaseActivity implements DrawerLayout.D
                     == REQUEST_PICK_IMAGE_LEGACY) && data != null) {
                 String imagePath = null;
                 Uri uri = data.getData();
-                imagePath = UriUtils.getPathFromUri(this, uri);
+                imagePath = FileUtils.getPathFromUri(this, uri);
                 openDecorateActivity(imagePath);
             }
         }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralralia.photo.media.NetworkUtils;
 import com.torrorex.photo.decorate.R2;
 import com.torrorex.photo.decorate.frame.FrameListRequest;
 import com.torrorex.photo.decorate.frame.FrameListResult;
@@ -22,7 +23,6 @@ import com.torrorex.photo.decorate.ui.adapter.FrameAdapter;
 import com.torrorex.photo.decorate.ui.dialog.DialogManager;
 import com.torrorex.photo.decorate.ui.dialog.LoadingDialog;
 import com.torrorex.photo.decorate.util.FrameUtils;
-import com.torrorex.photo.decorate.util.NetworkUtils;
 import com.torrorex.photo.decorate.util.ToastUtils;
 import com.torrorex.photo.httplibrary.download.FileDownloader;
 import com.torrorex.photo.httplibrary.api.ApiResponse;
@@ -239,7 +239,7 @@ public class MoreFrameActivity extends BaseActivity implements DialogInterface.O
     }
 
     @Override
-    public void onResponse(int what, ApiResponse resp) {
+    public void onSelect(int what, ApiResponse resp) {
         // Only code 200 counts as success. A null response or any other code takes the same path
         // as a failed request.
         if (resp != null && resp.code == 200) {

@@ -92,8 +92,13 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         bindListeners(holder, position, frame);
     }
 
+    /**
+     * A frame whose id is among the downloaded ones shows as downloaded.
+     */
     private void onFrameBound(FrameInfo frame) {
-
+        if (selectedIds != null && selectedIds.contains(frame.id)) {
+            frame.locked = true;
+        }
     }
 
     private void bindListeners(FrameViewHolder holder, int position, FrameInfo frame) {

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.torrorex.photo.decorate.R2;
 import com.torrorex.photo.decorate.model.FrameInfo;
-import com.torrorex.photo.decorate.util.DensityUtils;
 import com.torrorex.photo.decorate.util.FrameUtils2;
-import com.torrorex.photo.decorate.util.StringUtils;
+import com.torrorex.photo.decorate.util.ScreenUtils;
+import com.torrorex.photo.httplibrary.util.StringUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,8 +38,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
         this.context = context;
         this.templates = templates;
         this.listener = listener;
-        thumbWidth = DensityUtils.dpToPx(context, 50.0F);
-        thumbHeight = DensityUtils.dpToPx(context, 70.0F);
+        thumbWidth = ScreenUtils.dpToPx(context, 50.0F);
+        thumbHeight = ScreenUtils.dpToPx(context, 70.0F);
     }
 
     /**
@@ -116,7 +116,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
             case TYPE_TEMPLATE:
                 templateIndex = position - 1;
                 t = templates.get(templateIndex);
-                if (StringUtils.isEmpty(t.thumbPath)) {
+                if (StringUtil.isEmpty(t.thumbPath)) {
                     holder.thumbnailView.setImageResource(R2.Drawable2.ic_launcher);
                 } else {
                     Bitmap bitmap;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.torrorex.photo.decorate.R2;
-import com.torrorex.photo.decorate.util.StringUtils;
+import com.torrorex.photo.httplibrary.util.StringUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -68,7 +68,7 @@ public class LoadingDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R2.Layout.decorate_dialog_loading);
         messageView = (TextView) findViewById(R2.Id.load_content_tv);
-        if (!StringUtils.isEmpty(message)) {
+        if (!StringUtil.isEmpty(message)) {
             messageView.setText(message);
         }
         WindowManager.LayoutParams attributes = getWindow().getAttributes();

@@ -368,7 +368,7 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
         // saving blocks a second save while one is running. onSaveSuccess clears it.
         if (!saving) {
             String path = FileUtils.getSaveDir() + File.separator + FileUtils.createFileName();
-            if (StringUtil.isEmpty(path)) {
+            if (StringUtil.isEmpty(FileUtils.getSaveDir())) {
                 ToastUtils.showToast(context, R2.String.decorate_donot_find_sd_card);
                 saving = false;
             } else if (!FileUtils.canWrite(FileUtils.getSaveDir())) {
@@ -401,11 +401,11 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
     private void reportFrameUsage(String temply, int index) {
         SafeLogManager logManager = SafeLogManager.getInstance(context);
         LogParams params1 = new LogParams(context);
-        params1.add(new LogParam("p", ((Activity) context).getClass().getSimpleName()));
-        params1.add(new LogParam("aw", temply));
-        params1.add(new LogParam("ax", index));
-        params1.add(new LogParam("m", 1));
-        logManager.submit(params1);
+        params1.addParam(new LogParam("p", ((Activity) context).getClass().getSimpleName()));
+        params1.addParam(new LogParam("aw", temply));
+        params1.addParam(new LogParam("ax", index));
+        params1.addParam(new LogParam("m", 1));
+        logManager.report(params1);
     }
 
     @Override
