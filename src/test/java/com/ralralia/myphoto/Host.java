@@ -26,6 +26,7 @@ import standin.StandInServer;
 public final class Host {
 
     private static StandInServer server;
+    private static int port;
 
     private Host() {
     }
@@ -39,10 +40,12 @@ public final class Host {
         MediaStoreProvider.installSamples(RuntimeEnvironment.getApplication(), new File("stubs/media"));
         if (server == null) {
             server = new StandInServer(new File("stubs/server/data"));
-            int port = server.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
+            port = server.start(0);
         }
+        // Each Robolectric sandbox (e.g. one per graphics mode) has its own server: the proxy
+        // points at the one of the test that starts now.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
         server.records().clear();
         return server;
     }
