@@ -143,7 +143,8 @@ public class AlbumPage implements BottomControlsBase.Callbacks, ActionBarListene
         }
     }
 
-    private void openAlbum(FileItem album) {
+    /** Shows the album, or the album set for null. */
+    public void openAlbum(FileItem album) {
         this.album = album;
         activity.getMediaSetManager().setCurrentAlbum(album);
         items = new ArrayList<MediaItem>();

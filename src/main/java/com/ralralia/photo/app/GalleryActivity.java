@@ -1,7 +1,11 @@
 package com.ralralia.photo.app;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,6 +18,8 @@ import com.ralralia.photo.album.AlbumPage;
 import com.ralralia.photo.data.MediaItem;
 import com.ralralia.photo.detail.PhotoPage;
 import com.torrorex.photo.AppConstants;
+import com.torrorex.photo.privacylib.model.FileItem;
+import com.torrorex.photo.privacylib.model.MediaRecord;
 
 import java.util.List;
 
@@ -50,6 +56,36 @@ public class GalleryActivity extends AbstractGalleryActivity implements AlbumPag
         actionBar = new PhotoActionBar(this);
         albumPage = new AlbumPage(this, this, actionBar, (RelativeLayout) findViewById(R.id.bottom_bar));
         startService(new Intent(AppConstants.UPDATE_SERVICE_ACTION).setPackage(getPackageName()));
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
+            viewPhoto(getIntent().getData());
+        }
+    }
+
+    /** Opens a photo of the media store (e.g. a search result) in its album's photo page. */
+    private void viewPhoto(Uri uri) {
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.BUCKET_ID,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor == null) {
+            return;
+        }
+        try {
+            if (!cursor.moveToFirst()) {
+                return;
+            }
+            FileItem album = new FileItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), 0, 0,
+                    MediaRecord.TYPE_PHOTO);
+            List<MediaItem> items = getDataManager().loadAlbum(album.key);
+            long id = ContentUris.parseId(uri);
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).id == id) {
+                    albumPage.openAlbum(album);
+                    openPhoto(items, i);
+                    return;
+                }
+            }
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override

@@ -135,8 +135,11 @@ public class PhotoPage implements Runnable, BottomControlsBase.Listener, ActionB
         }
     }
 
-    /** Shows the page over the album page. */
+    /** Shows the page over the album page; a page already shown stays as it is. */
     public void resume() {
+        if (resumed) {
+            return;
+        }
         resumed = true;
         glRoot.setContentPane(pane);
         glRoot.setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));

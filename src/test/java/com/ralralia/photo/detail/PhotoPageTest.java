@@ -29,6 +29,8 @@ import com.ralralia.photo.db.MediaDb;
 import com.ralralia.photo.label.LabelView;
 import com.ralralia.photo.ui.GLRoot;
 import com.ralralia.photo.ui.PagedGridView;
+import com.torrorex.photo.privacylib.data.PhotoRepository;
+import com.torrorex.photo.privacylib.model.MediaRecord;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -204,6 +207,32 @@ public class PhotoPageTest {
         row.moveToFirst();
         assertEquals(renamed.getPath(), row.getString(0));
         row.close();
+    }
+
+    /** Hide moves the photo into the vault's hidden store, and the page goes on to its neighbour. */
+    @Test
+    public void hideMovesThePhotoIntoTheVault() throws Exception {
+        File photo = new File(first.path);
+        activity.getSupportActionBar().getCustomView().findViewById(R.id.iv_hide).performClick();
+        Host.waitFor(() -> !photo.exists() && !first.getName().equals(title()));
+        assertEquals(activity.getString(R.string.txt_hide_success), ShadowToast.getTextOfLatestToast());
+        boolean hidden = false;
+        for (MediaRecord record : PhotoRepository.getHiddenPhotos(activity)) {
+            hidden |= photo.getPath().equals(record.path) && new File(record.displayName).exists();
+        }
+        assertTrue(hidden);
+    }
+
+    /** A search result opens the gallery on the photo's page, over its album. */
+    @Test
+    public void viewIntentOpensThePhotoInItsAlbum() throws Exception {
+        GalleryActivity viewer = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent(Intent.ACTION_VIEW, first.getUri())).setup().visible().get();
+        TextView title = (TextView) viewer.getSupportActionBar().getCustomView().findViewById(R.id.title_iv);
+        assertEquals(first.getName(), title.getText().toString());
+        viewer.onBackPressed();
+        assertEquals("Download", ((TextView) viewer.getSupportActionBar().getCustomView()
+                .findViewById(R.id.title_iv)).getText().toString());
     }
 
     private static EditText findEdit(View view) {
