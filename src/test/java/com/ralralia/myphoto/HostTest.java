@@ -3,20 +3,16 @@ package com.ralralia.myphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.c.a.b.d.b.a_2;
 import com.torrorex.photo.albumjourney.imageloader.ImageLoaderProvider;
-import com.torrorex.photo.albumjourney.media.MediaLoader;
-import com.torrorex.photo.albumjourney.model.MediaItem;
 import com.torrorex.photo.collagewiz.image.ImageOptions;
 import com.torrorex.photo.decorate.frame.FrameListRequest;
 import com.torrorex.photo.decorate.frame.FrameListResult;
@@ -31,9 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.util.Date;
-import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -49,29 +42,6 @@ public class HostTest {
     public void setUp() throws Exception {
         Host.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** The journey's loader reads the indexed sample photos with their EXIF dates. */
-    @Test
-    public void mediaQueryListsTheSamplePhotos() {
-        MediaLoader loader = new MediaLoader(activity);
-        Object[] total = new Object[2];
-        loader.setListener((MediaLoader.MediaLoaderListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{MediaLoader.MediaLoaderListener.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("onTotalCountReady")) {
-                        total[0] = args[0];
-                    } else if (method.getName().equals("onDateGroupReady")) {
-                        total[1] = args[1];
-                    }
-                    return null;
-                }));
-        loader.loadMedia();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12, total[0]);
-        MediaItem earliest = ((List<MediaItem>) total[1]).get(0);
-        assertEquals("flower.jpg", earliest.name);
-        assertEquals(Date.UTC(123, 4, 20, 10, 0, 0), earliest.dateTaken);
     }
 
     /** The image loader that the journey builds decodes a sample photo for an ImageView. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.ralralia.photo.activity.LikeActivity;
 import com.ralralia.photo.app.GalleryActivity;
 import com.ralralia.photo.data.MediaItem;
 import com.ralralia.photo.ui.PagedGridView;
+import com.torrorex.photo.collagewiz.ui.activity.CollageActivity;
 import com.torrorex.photo.privacylib.data.PhotoRepository;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 import com.torrorex.photo.privacylib.util.PrivateDirs;
@@ -149,6 +151,24 @@ public class AlbumBottomBarTest {
         File moved = new File(folder, source.getName());
         Host.waitFor(moved::exists);
         assertFalse(source.exists());
+    }
+
+    @Test
+    public void collageTakesTheSelectedPhotosAndShareSendsThem() throws Exception {
+        MediaItem second = (MediaItem) grid.getAdapter().getItem(1);
+        grid.performItemClick(null, 1, 1);
+        activity.findViewById(R.id.iv_album_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.layout_collage).performClick();
+        Intent collage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CollageActivity.class.getName(), collage.getComponent().getClassName());
+        assertEquals(java.util.Arrays.asList(picked.path, second.path),
+                collage.getStringArrayListExtra("select_picture_path"));
+
+        activity.findViewById(R.id.layout_share).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test

@@ -110,12 +110,17 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void dropDownOpensSettingsAndLikeButtonTheLikedPhotos() {
+    public void dropDownOpensSettingsAndSearchAndLikeButtonTheLikedPhotos() {
         View toolbar = activity.getSupportActionBar().getCustomView();
         ((Button) toolbar.findViewById(R.id.edit_tv)).performClick();
         ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
         list.performItemClick(null, ActionBarBase.ACTION_SETTINGS, ActionBarBase.ACTION_SETTINGS);
         assertEquals(GalleryActivity.SETTING_SCREEN, shadowOf(activity).getNextStartedActivity().getComponent()
+                .getClassName());
+        ((Button) toolbar.findViewById(R.id.edit_tv)).performClick();
+        list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        list.performItemClick(null, ActionBarBase.ACTION_SEARCH, ActionBarBase.ACTION_SEARCH);
+        assertEquals(GalleryActivity.SEARCH_SCREEN, shadowOf(activity).getNextStartedActivity().getComponent()
                 .getClassName());
 
         toolbar.findViewById(R.id.iv_label).performClick();
