@@ -2,14 +2,13 @@ package com.ralralia.photo.data;
 
 import android.content.ContentUris;
 import android.graphics.BitmapFactory;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.torrorex.photo.editor.util.ImageUtils;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * A photo of the media store: its row id, file and facts.
@@ -71,21 +70,7 @@ public class MediaItem extends MediaItem2 {
 
     @Override
     public int getRotation() {
-        try {
-            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL)) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            return 0;
-        }
+        return ImageUtils.getRotation(path);
     }
 
     public String getMimeType() {

@@ -3,11 +3,10 @@ package com.torrorex.photo.privacylib.util;
 import android.content.Context;
 import android.os.Environment;
 
+import com.torrorex.photo.editor.util.FileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -45,28 +44,7 @@ public class PrivateDirs {
      * Writes the stream to the path and closes it; false when it could not be written.
      */
     public static boolean saveStream(InputStream in, String path) {
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(path);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            try {
-                in.close();
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        return FileUtils.saveStream(in, new File(path));
     }
 
     /**
