@@ -103,12 +103,16 @@ public class AlbumBottomBarTest {
     public void deleteSendsThePhotoToTheRecycleBin() throws Exception {
         activity.findViewById(R.id.iv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
-        Host.waitFor(() -> !new File(picked.path).exists());
-        boolean recycled = false;
-        for (MediaRecord record : PhotoRepository.loadRecycled(activity)) {
-            recycled |= picked.path.equals(record.path);
-        }
-        assertTrue(recycled);
+        String path = picked.path;
+        Host.waitFor(() -> {
+            for (MediaRecord record : PhotoRepository.loadRecycled(activity)) {
+                if (path.equals(record.path)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertFalse(new File(path).exists());
         Host.waitFor(() -> grid.getAdapter().getCount() == 2);
     }
 

@@ -214,13 +214,16 @@ public class PhotoPageTest {
     public void hideMovesThePhotoIntoTheVault() throws Exception {
         File photo = new File(first.path);
         activity.getSupportActionBar().getCustomView().findViewById(R.id.iv_hide).performClick();
-        Host.waitFor(() -> !photo.exists() && !first.getName().equals(title()));
-        assertEquals(activity.getString(R.string.txt_hide_success), ShadowToast.getTextOfLatestToast());
-        boolean hidden = false;
-        for (MediaRecord record : PhotoRepository.getHiddenPhotos(activity)) {
-            hidden |= photo.getPath().equals(record.path) && new File(record.displayName).exists();
-        }
-        assertTrue(hidden);
+        Host.waitFor(() -> {
+            for (MediaRecord record : PhotoRepository.getHiddenPhotos(activity)) {
+                if (photo.getPath().equals(record.path) && new File(record.displayName).exists()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Host.waitFor(() -> !photo.exists() && !first.getName().equals(title())
+                && activity.getString(R.string.txt_hide_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A search result opens the gallery on the photo's page, over its album. */
