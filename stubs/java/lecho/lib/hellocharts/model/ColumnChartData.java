@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The columns of a column chart with their axes and label style. */
-public class ColumnChartData {
+public class ColumnChartData extends AbstractChartData {
     final List<Column> columns;
     /** In sp. */
     int valueLabelTextSize = 12;
@@ -58,6 +58,7 @@ public class ColumnChartData {
     }
 
     /** Moves every bar to the given share of the way to its target. */
+    @Override
     public void update(float scale) {
         for (Column column : columns) {
             for (SubcolumnValue value : column.values) {
@@ -67,6 +68,7 @@ public class ColumnChartData {
     }
 
     /** Puts every bar at its target. */
+    @Override
     public void finish() {
         for (Column column : columns) {
             for (SubcolumnValue value : column.values) {

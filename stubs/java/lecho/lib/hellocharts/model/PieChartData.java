@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The slices of a pie chart. */
-public class PieChartData {
+public class PieChartData extends AbstractChartData {
     final List<SliceValue> values;
     /** Gap between slices in dp. */
     int slicesSpacing = 2;
@@ -30,6 +30,7 @@ public class PieChartData {
     }
 
     /** Moves every slice to the given share of the way to its target. */
+    @Override
     public void update(float scale) {
         for (SliceValue value : values) {
             value.update(scale);
@@ -37,6 +38,7 @@ public class PieChartData {
     }
 
     /** Puts every slice at its target. */
+    @Override
     public void finish() {
         for (SliceValue value : values) {
             value.finish();

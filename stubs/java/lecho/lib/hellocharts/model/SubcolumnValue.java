@@ -6,37 +6,9 @@
 package lecho.lib.hellocharts.model;
 
 /** One bar of a column; the value moves towards its target while the chart animates. */
-public class SubcolumnValue {
-    float value;
-    float origin;
-    float diff;
-    int color;
+public class SubcolumnValue extends ChartValue<SubcolumnValue> {
 
     public SubcolumnValue(float value, int color) {
-        b(value);
-        this.color = color;
-    }
-
-    /** Sets the value at once. */
-    public SubcolumnValue b(float value) {
-        this.value = value;
-        this.origin = value;
-        this.diff = 0;
-        return this;
-    }
-
-    /** Sets the value that the next animation ends at. */
-    public SubcolumnValue c(float target) {
-        b(value);
-        this.diff = target - origin;
-        return this;
-    }
-
-    void update(float scale) {
-        value = origin + diff * scale;
-    }
-
-    void finish() {
-        b(origin + diff);
+        super(value, color);
     }
 }

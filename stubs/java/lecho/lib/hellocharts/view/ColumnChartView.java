@@ -5,23 +5,18 @@
  */
 package lecho.lib.hellocharts.view;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
+import lecho.lib.hellocharts.model.AbstractChartData;
 import lecho.lib.hellocharts.model.ChartPainter;
 import lecho.lib.hellocharts.model.ColumnChartData;
 
-/** A column chart. */
-public class ColumnChartView extends View {
+/** A column chart; a(duration) moves every bar from its value to its target. */
+public class ColumnChartView extends AbstractChartView {
     private ColumnChartData data;
     private boolean valueSelectionEnabled;
-    private ValueAnimator animator;
 
     public ColumnChartView(Context context) {
         this(context, null);
@@ -40,41 +35,16 @@ public class ColumnChartView extends View {
         invalidate();
     }
 
-    /** Moves every bar from its value to its target over duration ms. */
-    public void a(long duration) {
-        if (data == null) {
-            return;
-        }
-        if (animator != null) {
-            animator.cancel();
-        }
-        final ColumnChartData animated = data;
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                animated.update((Float) animation.getAnimatedValue());
-                invalidate();
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                animated.finish();
-                invalidate();
-            }
-        });
-        animator.start();
+    @Override
+    protected AbstractChartData getChartData() {
+        return data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data != null) {
-            RectF area = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
-                    getHeight() - getPaddingBottom());
-            ChartPainter.drawColumns(canvas, data, area, getResources().getDisplayMetrics().scaledDensity);
+            ChartPainter.drawColumns(canvas, data, getContentArea(), getResources().getDisplayMetrics().scaledDensity);
         }
     }
 }

@@ -5,23 +5,18 @@
  */
 package lecho.lib.hellocharts.view;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
+import lecho.lib.hellocharts.model.AbstractChartData;
 import lecho.lib.hellocharts.model.ChartPainter;
 import lecho.lib.hellocharts.model.PieChartData;
 
-/** A pie chart. */
-public class PieChartView extends View {
+/** A pie chart; a(duration) moves every slice from its value to its target. */
+public class PieChartView extends AbstractChartView {
     private PieChartData data;
     private int rotation;
-    private ValueAnimator animator;
 
     public PieChartView(Context context) {
         this(context, null);
@@ -42,41 +37,16 @@ public class PieChartView extends View {
         invalidate();
     }
 
-    /** Moves every slice from its value to its target over duration ms. */
-    public void a(long duration) {
-        if (data == null) {
-            return;
-        }
-        if (animator != null) {
-            animator.cancel();
-        }
-        final PieChartData animated = data;
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                animated.update((Float) animation.getAnimatedValue());
-                invalidate();
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                animated.finish();
-                invalidate();
-            }
-        });
-        animator.start();
+    @Override
+    protected AbstractChartData getChartData() {
+        return data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data != null) {
-            RectF area = new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
-                    getHeight() - getPaddingBottom());
-            ChartPainter.drawPie(canvas, data, area, rotation, getResources().getDisplayMetrics().density);
+            ChartPainter.drawPie(canvas, data, getContentArea(), rotation, getResources().getDisplayMetrics().density);
         }
     }
 }
