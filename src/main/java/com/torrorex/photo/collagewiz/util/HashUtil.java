@@ -1,8 +1,6 @@
 package com.torrorex.photo.collagewiz.util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.torrorex.photo.decorate.util.CryptoUtil;
 
 public class HashUtil {
 
@@ -10,15 +8,6 @@ public class HashUtil {
      * Lowercase hex MD5 of the UTF-8 bytes, 32 characters.
      */
     public static String hash(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return CryptoUtil.md5(text);
     }
 }
