@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
 
+import com.ralralia.photo.media.StorageUtil;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -65,16 +65,7 @@ public class MediaFileOps {
         try {
             InputStream in = new FileInputStream(from);
             try {
-                FileOutputStream out = new FileOutputStream(to);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
-                } finally {
-                    out.close();
-                }
+                StorageUtil.copyToFile(in, to);
             } finally {
                 in.close();
             }
