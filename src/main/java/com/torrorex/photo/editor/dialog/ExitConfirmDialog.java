@@ -2,6 +2,7 @@ package com.torrorex.photo.editor.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.torrorex.photo.editor.ResourceIds;
@@ -19,6 +20,16 @@ public class ExitConfirmDialog extends Dialog implements View.OnClickListener {
         setContentView(ResourceIds.Layout.edit_dialog_save_cue);
         findViewById(ResourceIds.Id.tv_save).setOnClickListener(this);
         findViewById(ResourceIds.Id.tv_cancel).setOnClickListener(this);
+    }
+
+    /**
+     * Shows a new dialog; the listener acts on the answer once it closes.
+     */
+    public static ExitConfirmDialog ask(Context context, DialogInterface.OnDismissListener listener) {
+        ExitConfirmDialog dialog = new ExitConfirmDialog(context);
+        dialog.show();
+        dialog.setOnDismissListener(listener);
+        return dialog;
     }
 
     @Override

@@ -73,6 +73,23 @@ public class BaseActivity extends Activity
         v.setTextColor(getResources().getColor(ResourceIds.Color2.edit_color_title));
     }
 
+    /**
+     * Loads the edited image and shows the layout under the title, with the header's side icons
+     * hidden; without an image the screen closes and null comes back.
+     */
+    protected Bitmap openEditScreen(int layoutResID, int titleResId) {
+        Bitmap bitmap = loadEditBitmap();
+        if (null == bitmap) {
+            finish();
+            return null;
+        }
+        setContentView(layoutResID);
+        setTitleById(titleResId);
+        findViewById(ResourceIds.Id.iv_left).setVisibility(View.GONE);
+        findViewById(ResourceIds.Id.iv_right).setVisibility(View.GONE);
+        return bitmap;
+    }
+
     protected void onStatusMessage(String status) {
 
     }

@@ -55,15 +55,10 @@ public class GraffitiActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bitmap bitmap = loadEditBitmap();
+        Bitmap bitmap = openEditScreen(R.layout.edit_activity_graffiti, R.string.edit_title_draw);
         if (null == bitmap) {
-            finish();
             return;
         }
-        setContentView(R.layout.edit_activity_graffiti);
-        setTitleById(R.string.edit_title_draw);
-        findViewById(R.id.iv_left).setVisibility(View.GONE);
-        findViewById(R.id.iv_right).setVisibility(View.GONE);
         TextView undoView = (TextView) findViewById(R.id.tv_right);
         undoView.setText(R.string.edit_btn_undo);
         undoView.setOnClickListener(this);
@@ -176,9 +171,7 @@ public class GraffitiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         if (changed) {
-            exitDialog = new ExitConfirmDialog(context);
-            exitDialog.show();
-            exitDialog.setOnDismissListener(new GraffitiExitListener(this));
+            exitDialog = ExitConfirmDialog.ask(context, new GraffitiExitListener(this));
         } else {
             super.onBackPressed();
         }

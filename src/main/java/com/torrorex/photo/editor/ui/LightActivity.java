@@ -37,16 +37,11 @@ public class LightActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        originalBitmap = loadEditBitmap();
+        originalBitmap = openEditScreen(R.layout.edit_activity_light, R.string.edit_txt_light_title);
         if (null == originalBitmap) {
-            finish();
             return;
         }
         adjustedBitmap = originalBitmap;
-        setContentView(R.layout.edit_activity_light);
-        setTitleById(R.string.edit_txt_light_title);
-        findViewById(R.id.iv_left).setVisibility(View.GONE);
-        findViewById(R.id.iv_right).setVisibility(View.GONE);
         findViewById(R.id.tv_right).setVisibility(View.GONE);
 
         previewView = (ImageView) findViewById(R.id.photoView);
@@ -120,9 +115,7 @@ public class LightActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         if (changed) {
-            exitDialog = new ExitConfirmDialog(context);
-            exitDialog.show();
-            exitDialog.setOnDismissListener(new LightExitListener(this));
+            exitDialog = ExitConfirmDialog.ask(context, new LightExitListener(this));
         } else {
             super.onBackPressed();
         }

@@ -22,15 +22,10 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bitmap bitmap = loadEditBitmap();
+        Bitmap bitmap = openEditScreen(R.layout.edit_activity_mosaic, R.string.edit_txt_mosaic);
         if (null == bitmap) {
-            finish();
             return;
         }
-        setContentView(R.layout.edit_activity_mosaic);
-        setTitleById(R.string.edit_txt_mosaic);
-        findViewById(R.id.iv_left).setVisibility(View.GONE);
-        findViewById(R.id.iv_right).setVisibility(View.GONE);
         findViewById(R.id.tv_right).setVisibility(View.GONE);
         mosaicContainer = (ViewGroup) findViewById(R.id.imageContent);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
@@ -57,9 +52,7 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onBackPressed() {
         if (mosaicAttached && mosaicView.changed) {
-            exitDialog = new ExitConfirmDialog(context);
-            exitDialog.show();
-            exitDialog.setOnDismissListener(new MosaicExitListener(this));
+            exitDialog = ExitConfirmDialog.ask(context, new MosaicExitListener(this));
         } else {
             super.onBackPressed();
         }
