@@ -26,11 +26,11 @@ import java.util.List;
 public class PhotoGridAdapter extends BaseAdapter {
     public boolean selectionMode;
 
-    private Context context;
-    private List<MediaRecord> items;
+    Context context;
+    List<MediaRecord> items;
 
-    private LayoutInflater inflater;
-    private int itemSize;
+    LayoutInflater inflater;
+    int itemSize;
 
     ItemActionListener selectListener;
 
@@ -103,6 +103,30 @@ public class PhotoGridAdapter extends BaseAdapter {
             }
         }
 
+        applyRange(item, position);
+
+        holder.selectMark.setVisibility(item.checked ? View.VISIBLE : View.GONE);
+        // The gif badge shows for GIF files (title holds the MIME type).
+        holder.gifIcon.setVisibility("image/gif".equals(item.title) ? View.VISIBLE : View.GONE);
+
+        // Listeners are replaced on every bind, so a recycled cell reports the position it now
+        // shows.
+        // Without a select listener the cell takes no click, so the grid's item click fires.
+        if (selectListener != null) {
+            view.setOnClickListener(new PhotoItemClickListener(this, position));
+            view.setOnLongClickListener(new PhotoItemLongClickListener(this, position));
+        }
+        return view;
+    }
+
+    private int rangeStart = -1;
+    private int rangeEnd = -1;
+
+    /**
+     * Flips the item's checked state while position lies inside the selection range, and puts it
+     * back once the range has moved off it.
+     */
+    void applyRange(MediaRecord item, int position) {
         // favorite holds the item's checked state from before the range touched it; null means
         // untouched. Both bounds are inclusive, and both must be above -1 for a range to apply.
         if (rangeStart > -1 && rangeEnd > -1) {
@@ -124,23 +148,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             // made by the last range stay in checked.
             item.favorite = null;
         }
-
-        holder.selectMark.setVisibility(item.checked ? View.VISIBLE : View.GONE);
-        // The gif badge shows for GIF files (title holds the MIME type).
-        holder.gifIcon.setVisibility("image/gif".equals(item.title) ? View.VISIBLE : View.GONE);
-
-        // Listeners are replaced on every bind, so a recycled cell reports the position it now
-        // shows.
-        // Without a select listener the cell takes no click, so the grid's item click fires.
-        if (selectListener != null) {
-            view.setOnClickListener(new PhotoItemClickListener(this, position));
-            view.setOnLongClickListener(new PhotoItemLongClickListener(this, position));
-        }
-        return view;
     }
-
-    private int rangeStart = -1;
-    private int rangeEnd = -1;
 
     public void setSelectionRange(int start, int end) {
         // Unchanged bounds skip the redraw, so repeated calls with the same range cost nothing.
