@@ -77,9 +77,9 @@ public class MediaItem extends MediaItem2 {
         return mimeType;
     }
 
-    /** The file's name, e.g. IMG_1.jpg. */
+    /** The file's name, e.g. IMG_1.jpg; it follows the path when the file is renamed. */
     public String getName() {
-        return name != null ? name : new File(path).getName();
+        return path != null ? new File(path).getName() : name;
     }
 
     public long getSize() {

@@ -90,7 +90,7 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
 
     private MediaObject currentItem;
 
-    private LabelController labelController;
+    LabelController labelController;
 
     /**
      * Created on the constructing thread and handed to AnimUtils by MenuAnimationListener along

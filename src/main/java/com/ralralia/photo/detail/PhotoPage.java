@@ -7,6 +7,7 @@ import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.ralralia.myphoto.R;
 import com.ralralia.photo.app.AbstractGalleryActivity;
 import com.ralralia.photo.app.ActionBarListener;
 import com.ralralia.photo.app.PhotoActionBar;
@@ -162,7 +163,10 @@ public class PhotoPage implements Runnable, BottomControlsBase.Listener, ActionB
 
     /** Back: closes the panels of the bottom bar first, then the page. */
     public boolean onBackPressed() {
-        if (bottomControls.isMenuVisible()) {
+        if (bottomControls.moreToolerLayout.getVisibility() == View.VISIBLE) {
+            bottomControls.onMenuClick(R.id.btn_image_close);
+            return true;
+        } else if (bottomControls.isMenuVisible()) {
             bottomControls.hideOperater();
             return true;
         }
@@ -238,7 +242,9 @@ public class PhotoPage implements Runnable, BottomControlsBase.Listener, ActionB
             }
         };
         loader.startLoad();
+        bottomControls.labelController.showLabels(((MediaItem) item).id);
         updateDetailView();
+        refreshMenu();
         uiHandler.obtainMessage(15, 0, 0, item).sendToTarget();
     }
 

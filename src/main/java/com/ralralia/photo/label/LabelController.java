@@ -58,7 +58,7 @@ public class LabelController {
     }
 
     /** Shows the photo's labels as tags where they were put. */
-    private void showLabels(final long mediaId) {
+    public void showLabels(final long mediaId) {
         layout.removeAllViews();
         for (MediaLabel label : MediaDb.getLabelsByMediaId(mediaId)) {
             LabelView view = new LabelView(context);

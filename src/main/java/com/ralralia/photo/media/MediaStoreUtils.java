@@ -153,7 +153,7 @@ public class MediaStoreUtils {
             String fileName = "";
             int index = filePath.lastIndexOf("/");
             if (index > -1) {
-                fileName = filePath.substring(index);
+                fileName = filePath.substring(index + 1);
             }
             String title = fileName;
             try {

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralralia.myphoto.Host;
@@ -65,6 +67,12 @@ public class PhotoPageTest {
                 break;
             }
         }
+        openFlower();
+    }
+
+    /** Taps the flower photo on the Download album's page and waits for it to show. */
+    private void openFlower() throws Exception {
+        final PagedGridView grid = (PagedGridView) activity.findViewById(R.id.album_grid);
         Host.waitFor(() -> grid.getAdapter().getCount() == 3 && grid.getAdapter().getItem(0) instanceof MediaItem);
         int flower = 0;
         while (!"flower.jpg".equals(((MediaItem) grid.getAdapter().getItem(flower)).getName())) {
@@ -152,20 +160,38 @@ public class PhotoPageTest {
         assertFalse(MediaDb.isLiked(first.id, first.getMimeType()));
     }
 
+    /** Labels show on their own photo only: gone on the neighbour, back on a return and a reopening. */
     @Test
-    public void labelAddsARowAndATapOnItRemovesIt() {
-        activity.getSupportActionBar().getCustomView().findViewById(R.id.iv_label).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText input = findEdit(dialog.getWindow().getDecorView());
-        input.setText("beach");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void labelAddsARowAndATapOnItRemovesIt() throws Exception {
+        for (String text : new String[]{"beach", "sun"}) {
+            activity.getSupportActionBar().getCustomView().findViewById(R.id.iv_label).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            findEdit(dialog.getWindow().getDecorView()).setText(text);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("beach", MediaDb.getLabelsByMediaId(first.id).get(0).content);
         ViewGroup labels = (ViewGroup) bar(R.id.layout_label);
-        assertEquals(1, labels.getChildCount());
+        assertEquals(2, labels.getChildCount());
+        boolean last = ((PagedGridView) activity.findViewById(R.id.album_grid)).getAdapter().getItem(2) == first;
+        drag(last ? 20 : 280, last ? 280 : 20);
+        Host.waitFor(() -> !first.getName().equals(title()));
+        assertEquals(0, labels.getChildCount());
+        activity.onBackPressed();
+        openFlower();
+        labels = (ViewGroup) bar(R.id.layout_label);
+        assertEquals(2, labels.getChildCount());
         ((LabelView) labels.getChildAt(0)).performClick();
         assertTrue(MediaDb.getLabelsByMediaId(first.id).isEmpty());
         assertEquals(0, labels.getChildCount());
+    }
+
+    @Test
+    public void backClosesTheMoreListFirst() {
+        bar(R.id.iv_more).performClick();
+        activity.onBackPressed();
+        assertFalse(bar(R.id.layout_image_more_tooler_root).getVisibility() == View.VISIBLE);
+        assertEquals(first.getName(), title());
     }
 
     @Test
@@ -207,6 +233,29 @@ public class PhotoPageTest {
         row.moveToFirst();
         assertEquals(renamed.getPath(), row.getString(0));
         row.close();
+        Host.waitFor(() -> "blossom.jpg".equals(title()));
+    }
+
+    @Test
+    public void copyPutsThePhotoUnderItsOwnNameInThePickedAlbum() throws Exception {
+        bar(R.id.iv_more).performClick();
+        bar(R.id.layout_image_copy).performClick();
+        ListView folders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_fold);
+        Host.waitFor(() -> folders.getAdapter() != null && folders.getAdapter().getCount() > 1);
+        int camera = 1;
+        while (!((TextView) folders.getAdapter().getView(camera, null, folders).findViewById(R.id.tv_name)).getText()
+                .toString().contains("Camera")) {
+            camera++;
+        }
+        folders.performItemClick(null, camera, 0);
+        String copy = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/flower.jpg").getPath();
+        Host.waitFor(() -> {
+            Cursor row = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Images.Media.DISPLAY_NAME}, "_data=?", new String[]{copy}, null);
+            String name = row.moveToFirst() ? row.getString(0) : null;
+            row.close();
+            return "flower.jpg".equals(name);
+        });
     }
 
     /** Hide moves the photo into the vault's hidden store, and the page goes on to its neighbour. */
