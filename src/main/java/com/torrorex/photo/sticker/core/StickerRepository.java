@@ -13,7 +13,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 贴纸资源管理
@@ -105,7 +107,11 @@ public class StickerRepository {
     //返回内置的sticker,存放在assets/photo-sticker目录下
     private List<StickerItem> listLocalStickers() throws IOException {
         //列出目录下的所有文件夹 eg:sticker_1,sticker_2
-        String[] files = assets.list(ROOT_DIR);
+        // The host lists the files inside the folders (sticker_1/sticker.png): each folder once.
+        Set<String> files = new LinkedHashSet<>();
+        for (String entry : assets.list(ROOT_DIR)) {
+            files.add(entry.split("/")[0]);
+        }
         List<StickerItem> result = new ArrayList<>();
         // Each folder name must be the prefix plus an integer. For example, "sticker_12" becomes
         // id 20012.

@@ -181,6 +181,14 @@ public class EditorTest {
         assertTrue(Color.red(result.getPixel(120, 90)) > 0);
         String events = context.getSharedPreferences("httplibrary", 0).getString("safe_log_single", "");
         assertTrue(events, events.contains("\"aw\":\"Rise\""));
+
+        // Another filter tapped before Rise gives way to it: the same pixels are saved.
+        filter = EditPictures.start(FilterActivity.class, picture);
+        thumbnails = filter.findViewById(R.id.images_layout);
+        thumbnails.getChildAt(7).performClick();
+        thumbnails.getChildAt(10).performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        assertTrue(result.sameAs(saved(EditPictures.awaitStarted(filter))));
     }
 
     @Test

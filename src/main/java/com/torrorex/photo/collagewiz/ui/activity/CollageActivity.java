@@ -672,6 +672,7 @@ public class CollageActivity extends BaseCollageActivity implements View.OnClick
             View rootView = inflater.inflate(R2.Layout.collage_selct_pic_window_layout, null);
             selectPicView = rootView.findViewById(R2.Id.select_pic);
             rotationView = rootView.findViewById(R2.Id.rotation);
+            rotationView.setVisibility(View.GONE);
             selectPicView.setOnClickListener(this);
             rotationView.setOnClickListener(this);
             popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -73,6 +73,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 
         frameTabText = (TextView) findViewById(R2.Id.fragment_photo_frame);
         frameTabText.setOnClickListener(this);
+        frameTabText.setVisibility(View.INVISIBLE);
 
         bubbleTabText = (TextView) findViewById(R2.Id.fragment_bubble);
         bubbleTabText.setOnClickListener(this);
@@ -80,6 +81,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 
         decalsTabText = (TextView) findViewById(R2.Id.fragment_decals);
         decalsTabText.setOnClickListener(this);
+        decalsTabText.setVisibility(View.INVISIBLE);
     }
 
     @Override

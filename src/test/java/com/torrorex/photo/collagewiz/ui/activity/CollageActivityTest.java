@@ -106,7 +106,7 @@ public class CollageActivityTest {
     }
 
     @Test
-    public void aPhotoMovesInItsCellAndATapOffersRotation() throws Exception {
+    public void aPhotoMovesInItsCellAndATapOpensItsPopup() throws Exception {
         CollageActivity activity = open(2);
         CollageGestureImageView cell = (CollageGestureImageView) activity.canvasRoot.getChildAt(0);
         long t = SystemClock.uptimeMillis();
@@ -124,8 +124,6 @@ public class CollageActivityTest {
         cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R2.Id.rotation).performClick();
-        assertEquals(45f, cell.getRotation(), 0f);
     }
 
     @Test

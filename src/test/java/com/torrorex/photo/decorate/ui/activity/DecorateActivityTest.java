@@ -156,7 +156,8 @@ public class DecorateActivityTest {
     public void aDownloadedStickerPlacedOnThePhotoIsSavedOverIt() throws Exception {
         DecorateActivity decorate = start(1);
         RecyclerView strip = decorate.findViewById(R.id.rv_res);
-        idleUntil(() -> strip.getChildCount() >= 1);
+        // The "more" item and the two built-in stickers.
+        idleUntil(() -> count(strip) == 3 && strip.getChildCount() == 3);
         strip.getChildAt(0).findViewById(R.id.iv_thumb).performClick();
         Intent more = shadowOf(decorate).getNextStartedActivity();
         assertEquals(MoreStickerActivity.class.getName(), more.getComponent().getClassName());
@@ -169,7 +170,7 @@ public class DecorateActivityTest {
         idleUntil(() -> context.getString(R.string.decorate_downloaded).equals(download.getText().toString()));
         store.onBackPressed();
         shadowOf(decorate).receiveResult(more, Activity.RESULT_OK, shadowOf(store).getResultIntent());
-        idleUntil(() -> strip.getAdapter().getItemCount() > 1 && strip.getChildCount() > 1);
+        idleUntil(() -> count(strip) == 4 && strip.getChildCount() == 4);
 
         strip.getChildAt(1).findViewById(R.id.iv_thumb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
