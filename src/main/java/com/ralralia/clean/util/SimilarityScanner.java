@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * A fingerprint holds the photo's layout and its colour: bits 0-15 tell which cells of a 4x4 grid
  * are brighter than the photo's mean, and bits 16-63 hold the mean red, green and blue, each as a
- * run of up to 16 set bits, one for every 10 levels. The number of differing bits of two
+ * run of up to 15 set bits, one for every 16 levels. The number of differing bits of two
  * fingerprints measures how different the photos look.
  */
 public class SimilarityScanner {
     private static final int GRID = 4;
-    private static final int LEVEL_STEP = 10;
+    private static final int LEVEL_STEP = 16;
     private static final int LEVEL_BITS = 16;
     /** Decoded photos are about this many pixels on their shorter side. */
     private static final int DECODE_SIDE = 64;

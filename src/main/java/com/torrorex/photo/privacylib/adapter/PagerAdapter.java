@@ -1,11 +1,11 @@
 package com.torrorex.photo.privacylib.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.torrorex.photo.privacylib.loader.ImageLoaderProvider;
@@ -54,9 +54,14 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
         FrameLayout page = new FrameLayout(context);
         PhotoView photoView = new PhotoView(context);
         page.addView(photoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        progressBar = new ProgressBar(context);
-        page.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        if (progressBar == null) {
+            // One spinner for the viewer, over its pages, until a photo has loaded.
+            RelativeLayout.LayoutParams center = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            center.addRule(RelativeLayout.CENTER_IN_PARENT);
+            progressBar = new ProgressBar(context);
+            ((ViewGroup) container.getParent()).addView(progressBar, center);
+        }
         final PagerTapListener tapListener = new PagerTapListener(this);
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override

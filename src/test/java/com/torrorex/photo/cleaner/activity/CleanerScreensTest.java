@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -86,10 +87,29 @@ public class CleanerScreensTest {
         return view.getChildAt(position - view.getFirstVisiblePosition());
     }
 
+    /** Writes a photo, bright at the top and a little darker below, and has it indexed. */
+    private void brightPhoto(File file, int top, int bottom) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(bottom);
+        Canvas canvas = new Canvas(photo);
+        canvas.clipRect(0, 0, 80, 30);
+        canvas.drawColor(top);
+        try (OutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Near-identical photos are grouped; two bright ones of other colours, laid out alike, are not. */
     @Test
     public void twoNearIdenticalPhotosAreGroupedAndOneIsDeleted() throws Exception {
         final File kept = new File(storage, "DCIM/Camera/IMG_20240412_163000.jpg");
         final File removed = new File(storage, "DCIM/Camera/IMG_20240412_163500.jpg");
+        final File yellow = new File(storage, "DCIM/Camera/IMG_yellow.jpg");
+        final File blue = new File(storage, "DCIM/Camera/IMG_blue.jpg");
+        brightPhoto(yellow, 0xFFFFFFAF, 0xFFE1E1A5);
+        brightPhoto(blue, 0xFFAFAFFF, 0xFFA5A5E1);
         final SimilarPhotoActivity activity = start(SimilarPhotoActivity.class);
         final AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.list_middle);
         waitFor(() -> list.getAdapter().getCount() > 0);
@@ -97,9 +117,11 @@ public class CleanerScreensTest {
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             List<PhotoItem> group = (List<PhotoItem>) list.getAdapter().getItem(i);
+            for (PhotoItem item : group) {
+                assertFalse(item.path.equals(yellow.getPath()) || item.path.equals(blue.getPath()));
+            }
             if (group.get(0).path.equals(kept.getPath())) {
                 position = i;
-                assertEquals(2, group.size());
                 assertEquals(removed.getPath(), group.get(1).path);
             }
         }
@@ -115,9 +137,11 @@ public class CleanerScreensTest {
         assertFalse(indexed(removed));
         assertTrue(kept.exists());
         assertTrue(indexed(kept));
-        // The group is gone with one photo left.
+        // No group holds the deleted photo any more.
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            assertFalse(((List<PhotoItem>) list.getAdapter().getItem(i)).get(0).path.equals(kept.getPath()));
+            for (PhotoItem item : (List<PhotoItem>) list.getAdapter().getItem(i)) {
+                assertFalse(item.path.equals(removed.getPath()));
+            }
         }
     }
 

@@ -18,7 +18,9 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.WrapperListAdapter;
 
 import com.ralralia.myphoto.Host;
@@ -174,6 +176,7 @@ public class PrivacyActivityTest {
 
         controller.pause();
         MediaPagerActivity viewer = Robolectric.buildActivity(MediaPagerActivity.class, open).setup().visible().get();
+        waitUntil(() -> !spinnerShown(viewer.getWindow().getDecorView()));
         MediaRecord shown = vault.photoList.get(1);
         viewer.findViewById(ResourceIds.Id.layout_reduction).performClick();
         assertTrue(new File(shown.path).isFile());
@@ -181,6 +184,18 @@ public class PrivacyActivityTest {
 
         controller.resume();
         waitUntil(() -> items(grid) == 1);
+    }
+
+    private static boolean spinnerShown(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spinnerShown(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
