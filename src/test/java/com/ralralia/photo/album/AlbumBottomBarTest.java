@@ -89,7 +89,8 @@ public class AlbumBottomBarTest {
         return folders;
     }
 
-    private int rowOf(ListView folders, String name) {
+    /** The row of the folder picker that names the album. */
+    public static int rowOf(ListView folders, String name) {
         for (int i = 1; i < folders.getAdapter().getCount(); i++) {
             View row = folders.getAdapter().getView(i, null, folders);
             if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().contains(name)) {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.ralralia.myphoto.Host;
 import com.ralralia.myphoto.R;
+import com.ralralia.photo.album.AlbumBottomBarTest;
 import com.ralralia.photo.app.GalleryActivity;
 import com.ralralia.photo.data.MediaItem;
 import com.ralralia.photo.db.MediaDb;
@@ -242,12 +243,7 @@ public class PhotoPageTest {
         bar(R.id.layout_image_copy).performClick();
         ListView folders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_fold);
         Host.waitFor(() -> folders.getAdapter() != null && folders.getAdapter().getCount() > 1);
-        int camera = 1;
-        while (!((TextView) folders.getAdapter().getView(camera, null, folders).findViewById(R.id.tv_name)).getText()
-                .toString().contains("Camera")) {
-            camera++;
-        }
-        folders.performItemClick(null, camera, 0);
+        folders.performItemClick(null, AlbumBottomBarTest.rowOf(folders, "Camera"), 0);
         String copy = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/flower.jpg").getPath();
         Host.waitFor(() -> {
             Cursor row = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

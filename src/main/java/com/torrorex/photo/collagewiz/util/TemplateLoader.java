@@ -6,6 +6,7 @@ import com.torrorex.photo.collagewiz.filter.JsonFileFilter;
 import com.torrorex.photo.collagewiz.filter.TemplateDirFilter;
 import com.torrorex.photo.collagewiz.model.CellInfo;
 import com.torrorex.photo.collagewiz.model.CollageTemplate;
+import com.torrorex.photo.decorate.util.FrameUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,8 +20,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 /**
  * Collage templates: the built-in ones in the assets folder "collage", and the downloaded ones.
@@ -91,11 +90,7 @@ public class TemplateLoader {
         List<Entry> list = new ArrayList<Entry>();
         try {
             // The folders of the assets' "collage"; a built-in descriptor is "template.json".
-            Set<String> dirs = new TreeSet<String>();
-            for (String name : context.getAssets().list(ASSET_DIR)) {
-                dirs.add(name.split("/")[0]);
-            }
-            for (String dir : dirs) {
+            for (String dir : FrameUtils2.listAssetFolders(context.getAssets(), ASSET_DIR)) {
                 if (!dir.contains("template")) {
                     continue;
                 }

@@ -1,6 +1,7 @@
 package com.torrorex.photo.decorate.util;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -39,6 +40,15 @@ public class FrameUtils2 {
         void onFramesLoadFailed(int message);
     }
 
+    /** The folders under an assets folder, sorted; some hosts list the files inside the folders too. */
+    public static Set<String> listAssetFolders(AssetManager assets, String dir) throws IOException {
+        Set<String> folders = new TreeSet<String>();
+        for (String entry : assets.list(dir)) {
+            folders.add(entry.split("/")[0]);
+        }
+        return folders;
+    }
+
     /**
      * Reads the frames on a worker thread and tells the listener there: built-in first, then the
      * downloaded ones by id; no frame at all is a failure.
@@ -49,12 +59,7 @@ public class FrameUtils2 {
             public void run() {
                 List<FrameInfo> frames = new ArrayList<FrameInfo>();
                 try {
-                    // The folder names; some hosts list the files inside the folders too.
-                    Set<String> dirs = new TreeSet<String>();
-                    for (String entry : context.getAssets().list(ASSET_DIR)) {
-                        dirs.add(entry.split("/")[0]);
-                    }
-                    for (String dir : dirs) {
+                    for (String dir : listAssetFolders(context.getAssets(), ASSET_DIR)) {
                         String base = ASSET_DIR + File.separator + dir + File.separator;
                         FrameInfo frame = readFrame(context.getAssets().open(base + FRAME_INFO), base, 0);
                         frame.id = Integer.parseInt(dir.substring(FrameUtils.FRAME_DIR_PREFIX.length()));

@@ -8,12 +8,12 @@ import android.graphics.BitmapFactory;
 import com.torrorex.photo.decorate.R2;
 import com.torrorex.photo.decorate.util.DeviceUtil;
 import com.torrorex.photo.decorate.util.FrameUtils;
+import com.torrorex.photo.decorate.util.FrameUtils2;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -107,11 +107,7 @@ public class StickerRepository {
     //返回内置的sticker,存放在assets/photo-sticker目录下
     private List<StickerItem> listLocalStickers() throws IOException {
         //列出目录下的所有文件夹 eg:sticker_1,sticker_2
-        // The host lists the files inside the folders (sticker_1/sticker.png): each folder once.
-        Set<String> files = new LinkedHashSet<>();
-        for (String entry : assets.list(ROOT_DIR)) {
-            files.add(entry.split("/")[0]);
-        }
+        Set<String> files = FrameUtils2.listAssetFolders(assets, ROOT_DIR);
         List<StickerItem> result = new ArrayList<>();
         // Each folder name must be the prefix plus an integer. For example, "sticker_12" becomes
         // id 20012.

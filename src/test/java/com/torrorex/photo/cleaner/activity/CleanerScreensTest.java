@@ -94,8 +94,13 @@ public class CleanerScreensTest {
         Canvas canvas = new Canvas(photo);
         canvas.clipRect(0, 0, 80, 30);
         canvas.drawColor(top);
+        index(photo, file);
+    }
+
+    /** Writes the picture as a JPEG and has it indexed. */
+    private void index(Bitmap picture, File file) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,13 +161,9 @@ public class CleanerScreensTest {
             pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
         }
         noise.setPixels(pixels, 0, 1200, 0, 0, 1200, 900);
-        try (OutputStream out = new FileOutputStream(big)) {
-            noise.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
+        index(noise, big);
         final long before = big.length();
         assertTrue(before >= 800 * 1024);
-        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(big)));
-        shadowOf(Looper.getMainLooper()).idle();
 
         final BigPhotoActivity activity = start(BigPhotoActivity.class);
         final AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.gridView);
