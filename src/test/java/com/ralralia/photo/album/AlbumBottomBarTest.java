@@ -124,8 +124,9 @@ public class AlbumBottomBarTest {
         ListView folders = openFolderPicker(R.id.layout_move);
         folders.performItemClick(null, rowOf(folders, "Camera"), 0);
         File moved = new File(camera, source.getName());
-        Host.waitFor(() -> moved.exists() && !source.exists());
-        assertEquals(moved.getPath(), rowPath(picked.id));
+        // The file moves first and its media store row follows.
+        Host.waitFor(() -> !source.exists() && moved.getPath().equals(rowPath(picked.id)));
+        assertTrue(moved.exists());
 
         Host.waitFor(() -> grid.getAdapter().getCount() == 2);
         final MediaItem second = (MediaItem) grid.getAdapter().getItem(0);

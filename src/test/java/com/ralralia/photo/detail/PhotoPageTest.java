@@ -228,12 +228,15 @@ public class PhotoPageTest {
         edit.setText("blossom");
         name.findViewById(R.id.tv_new_folder_new_sure).performClick();
         File renamed = new File(before.getParent(), "blossom.jpg");
-        Host.waitFor(() -> renamed.exists() && !before.exists());
-        Cursor row = activity.getContentResolver().query(first.getUri(), new String[]{MediaStore.Images.Media.DATA},
-                null, null, null);
-        row.moveToFirst();
-        assertEquals(renamed.getPath(), row.getString(0));
-        row.close();
+        // The file is renamed first and its media store row follows.
+        Host.waitFor(() -> {
+            Cursor row = activity.getContentResolver().query(first.getUri(), new String[]{MediaStore.Images.Media.DATA},
+                    null, null, null);
+            String path = row.moveToFirst() ? row.getString(0) : null;
+            row.close();
+            return !before.exists() && renamed.getPath().equals(path);
+        });
+        assertTrue(renamed.exists());
         Host.waitFor(() -> "blossom.jpg".equals(title()));
     }
 

@@ -87,6 +87,15 @@ public class PrivacyActivityTest {
         return ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /**
+     * True once the grid shows a photo's cell at the position. The header and footer already make
+     * 8 cells, and the cells that fill a row are hidden copies of the last photo.
+     */
+    static boolean photoAt(GridView grid, int position) {
+        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        return cell != null && cell.isShown() && cell.findViewById(ResourceIds.Id.item_iv_pic) != null;
+    }
+
     private boolean inMediaStore(String path) {
         Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null);
@@ -98,7 +107,7 @@ public class PrivacyActivityTest {
     /** Hides the first two photos of the first folder through the add-photos screen. */
     private List<MediaRecord> hideTwo() throws InterruptedException {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().visible().get();
-        waitUntil(() -> !media.mediaList.isEmpty() && media.gridView.getChildCount() > 4);
+        waitUntil(() -> !media.mediaList.isEmpty() && photoAt(media.gridView, 5));
         List<MediaRecord> chosen = new ArrayList<MediaRecord>(media.mediaList.subList(0, 2));
         // Grid positions 4 and 5: the header row takes the first four cells.
         drag(media.gridView, 4, 5);
@@ -121,7 +130,7 @@ public class PrivacyActivityTest {
 
         PrivacyActivity vault = Robolectric.buildActivity(PrivacyActivity.class).setup().visible().get();
         GridView grid = (GridView) vault.findViewById(ResourceIds.Id.gv_privacy);
-        waitUntil(() -> items(grid) == 2 && grid.getChildCount() > 5);
+        waitUntil(() -> items(grid) == 2 && photoAt(grid, 5));
         assertEquals(View.GONE, vault.findViewById(ResourceIds.Id.layout_empty).getVisibility());
         // JPEGs carry no GIF badge.
         assertEquals(View.GONE, grid.getChildAt(4).findViewById(ResourceIds.Id.iv_gif).getVisibility());
@@ -132,7 +141,7 @@ public class PrivacyActivityTest {
         List<MediaRecord> hidden = hideTwo();
         PrivacyActivity vault = Robolectric.buildActivity(PrivacyActivity.class).setup().visible().get();
         GridView grid = (GridView) vault.findViewById(ResourceIds.Id.gv_privacy);
-        waitUntil(() -> items(grid) == 2 && grid.getChildCount() > 4);
+        waitUntil(() -> items(grid) == 2 && photoAt(grid, 5));
         MediaRecord first = vault.photoList.get(0);
         MediaRecord second = vault.photoList.get(1);
 
@@ -141,7 +150,7 @@ public class PrivacyActivityTest {
         drag(grid, 4, 4);
         assertTrue(first.checked);
         vault.findViewById(ResourceIds.Id.layout_reduction).performClick();
-        waitUntil(() -> items(grid) == 1);
+        waitUntil(() -> items(grid) == 1 && !photoAt(grid, 5));
         assertTrue(new File(first.path).isFile());
         assertTrue(inMediaStore(first.path));
         assertNull(PhotoRepository.findRecord(context, first));
@@ -151,10 +160,11 @@ public class PrivacyActivityTest {
         vault.findViewById(ResourceIds.Id.layout_del).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ResourceIds.Id.tv_del).performClick();
-        waitUntil(() -> items(grid) == 0);
+        // The empty layout shows once the vault has reloaded.
+        waitUntil(() -> vault.findViewById(ResourceIds.Id.layout_empty).isShown());
+        assertEquals(0, items(grid));
         assertFalse(new File(second.displayName).exists());
         assertTrue(FileConstants.getFileList().isEmpty());
-        assertEquals(View.VISIBLE, vault.findViewById(ResourceIds.Id.layout_empty).getVisibility());
         assertEquals(2, hidden.size());
     }
 
@@ -165,7 +175,7 @@ public class PrivacyActivityTest {
         ActivityController<PrivacyActivity> controller = Robolectric.buildActivity(PrivacyActivity.class).setup().visible();
         PrivacyActivity vault = controller.get();
         GridView grid = (GridView) vault.findViewById(ResourceIds.Id.gv_privacy);
-        waitUntil(() -> items(grid) == 2 && grid.getChildCount() > 4);
+        waitUntil(() -> items(grid) == 2 && photoAt(grid, 5));
         grid.getChildAt(5).performClick();
         Intent open = shadowOf(vault).getNextStartedActivity();
         assertEquals(MediaPagerActivity.class.getName(), open.getComponent().getClassName());
@@ -202,7 +212,7 @@ public class PrivacyActivityTest {
     public void theCollagePickerTakesTwoToFivePhotos() throws Exception {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class,
                 new Intent(context, MediaActivity.class).putExtra("privacy_type", 3)).setup().visible().get();
-        waitUntil(() -> media.gridView.getChildCount() > 5);
+        waitUntil(() -> !media.mediaList.isEmpty() && photoAt(media.gridView, 5));
         drag(media.gridView, 4, 4);
         media.findViewById(ResourceIds.Id.btn_add_privacy).performClick();
         assertEquals(context.getString(ResourceIds.String.select_collage_picture_tip), ShadowToast.getTextOfLatestToast());
@@ -221,7 +231,7 @@ public class PrivacyActivityTest {
     public void theDecoyVaultKeepsItsOwnPhotos() throws Exception {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class,
                 new Intent(context, MediaActivity.class).putExtra("privacy_type", 1)).setup().visible().get();
-        waitUntil(() -> media.gridView.getChildCount() > 4);
+        waitUntil(() -> !media.mediaList.isEmpty() && photoAt(media.gridView, 4));
         drag(media.gridView, 4, 4);
         media.findViewById(ResourceIds.Id.btn_add_privacy).performClick();
         waitUntil(media::isFinishing);

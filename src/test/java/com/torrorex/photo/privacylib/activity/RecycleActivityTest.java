@@ -68,11 +68,12 @@ public class RecycleActivityTest {
         drag(grid, 0, 0);
         assertTrue(bin.allPhotos.get(0).checked);
         bin.findViewById(ResourceIds.Id.layout_reduction).performClick();
-        waitUntil(() -> bin.allPhotos.isEmpty());
+        // The empty layout shows once the restore has finished.
+        waitUntil(() -> bin.findViewById(ResourceIds.Id.layout_empty).isShown());
+        assertTrue(bin.allPhotos.isEmpty());
         assertTrue(new File(photo.path).isFile());
         assertTrue(StringUtils2.loadMedia(context, null, false).stream().anyMatch(r -> r.path.equals(photo.path)));
         assertTrue(PhotoRepository.loadRecycled(context).isEmpty());
-        assertEquals(View.VISIBLE, bin.findViewById(ResourceIds.Id.layout_empty).getVisibility());
         assertNotNull(deleted.displayName);
     }
 
