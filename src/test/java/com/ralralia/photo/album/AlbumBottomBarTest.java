@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
@@ -63,8 +64,9 @@ public class AlbumBottomBarTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String rowPath(long id) {
-        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+    /** The path in the media store row of the photo with the id, or null. */
+    public static String rowPath(Context context, long id) {
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, "_id=?", new String[]{String.valueOf(id)}, null);
         String path = cursor.moveToFirst() ? cursor.getString(0) : null;
         cursor.close();
@@ -125,7 +127,7 @@ public class AlbumBottomBarTest {
         folders.performItemClick(null, rowOf(folders, "Camera"), 0);
         File moved = new File(camera, source.getName());
         // The file moves first and its media store row follows.
-        Host.waitFor(() -> !source.exists() && moved.getPath().equals(rowPath(picked.id)));
+        Host.waitFor(() -> !source.exists() && moved.getPath().equals(rowPath(activity, picked.id)));
         assertTrue(moved.exists());
 
         Host.waitFor(() -> grid.getAdapter().getCount() == 2);

@@ -229,13 +229,7 @@ public class PhotoPageTest {
         name.findViewById(R.id.tv_new_folder_new_sure).performClick();
         File renamed = new File(before.getParent(), "blossom.jpg");
         // The file is renamed first and its media store row follows.
-        Host.waitFor(() -> {
-            Cursor row = activity.getContentResolver().query(first.getUri(), new String[]{MediaStore.Images.Media.DATA},
-                    null, null, null);
-            String path = row.moveToFirst() ? row.getString(0) : null;
-            row.close();
-            return !before.exists() && renamed.getPath().equals(path);
-        });
+        Host.waitFor(() -> !before.exists() && renamed.getPath().equals(AlbumBottomBarTest.rowPath(activity, first.id)));
         assertTrue(renamed.exists());
         Host.waitFor(() -> "blossom.jpg".equals(title()));
     }
