@@ -68,12 +68,16 @@ class FilmstripListener implements FilmstripController.Listener {
 	//当photopage加载完成时 初始化 newindex中的item到photopage中
     @Override
     public void onLoadState(final boolean needInit) {
-        // Once loading has finished, item 0 is shown if the model has one.
+        // Once loading has finished, item 0 is shown if the model has one; with no items left
+        // while resumed, the page is posted so that it closes.
         if (!photoPage.dataModel.isLoading()) {
             MediaItem2 item = photoPage.dataModel.getMediaItem(0);
 
             if(item != null){
                 photoPage.showItem(item);
+            } else if (photoPage.resumed && photoPage.dataSource.getCount() == 0) {
+                // Last item gets removed
+                photoPage.glRoot.getHandler().post(photoPage);
             }
         } else if (photoPage.resumed) {
             // While resumed and still loading: with no items left the page itself is posted as a
