@@ -332,6 +332,7 @@ public class PhotoPage implements Runnable, BottomControlsBase.Listener, ActionB
             loader.cancelLoad();
         }
         photoView.setTexture(null, 0);
+        currentItem = null;
         glRoot.setContentPane(null);
         glRoot.setOnSystemUiVisibilityChangeListener(null);
         setBarsShown(true);
