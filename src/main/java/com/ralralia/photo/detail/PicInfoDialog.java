@@ -109,8 +109,10 @@ public class PicInfoDialog extends Dialog implements View.OnClickListener {
                     path = pathStr.substring(0, pos + 1);
                 }
             }
-            nameView.setText(f.getName());
+        } else {
+            path = pathStr;
         }
+        nameView.setText(f.getName());
         pathView.setText(path);
 
         // A location of exactly (0, 0) counts as no location, so the map section is hidden.
