@@ -172,8 +172,9 @@ public class NewFolderDialog extends Dialog implements View.OnClickListener
                             		+ File.separator
                             		+ strFileName + PrivateDirs.getExtension(originalPath);
                             File newFile = new File(newPath);
-                            // an empty folder with the target name is removed first
-                            if (newFile.exists() && newFile.isDirectory()) 
+                            // an empty folder with the target name, other than the one renamed, is removed first
+                            if (newFile.exists() && newFile.isDirectory()
+                                    && !newFile.getAbsolutePath().equals(originalFile.getAbsolutePath()))
                             {
                                 // listFiles returns null when the folder cannot be listed, and
                                 // that case is treated like an empty folder.
