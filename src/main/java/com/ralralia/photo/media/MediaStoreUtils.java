@@ -169,7 +169,7 @@ public class MediaStoreUtils {
             long modifyTime = file.lastModified() / 1000;
             long fileSize = file.length();
             Date date = ImageUtils.getImageDate(filePath);
-            long dateTaken = (date != null ? date.getTime() : modifyTime);
+            long dateTaken = (date != null ? date.getTime() : modifyTime * 1000);
             if (mireType != null && mireType.contains("video")) {
                 values.put(MediaStore.Video.Media.TITLE, title);
                 values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
@@ -205,7 +205,7 @@ public class MediaStoreUtils {
             return;
         }
         String name = file.getName();
-        long time = file.lastModified();
+        long time = file.lastModified() / 1000;
         ContentResolver cp = context.getContentResolver();
         ContentValues values = new ContentValues();
         if (item.getMimeType() != null && item.getMimeType().contains("video")) {
@@ -704,7 +704,7 @@ public class MediaStoreUtils {
         if (diff > 0) {
             timestamp = (long) (timestamp / Math.pow(10, diff));
         } else if (diff < 0) {
-            timestamp = (long) (timestamp * Math.pow(10, diff));
+            timestamp = (long) (timestamp * Math.pow(10, -diff));
         }
         return timestamp;
     }
