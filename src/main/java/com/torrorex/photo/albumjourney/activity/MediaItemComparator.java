@@ -17,6 +17,9 @@ public class MediaItemComparator implements Comparator {
         if (lhs.type > rhs.type) {
             return -1;
         }
+        if (lhs.type < rhs.type) {
+            return 1;
+        }
         if (lhs.size > rhs.size) {
             return 1;
         }
