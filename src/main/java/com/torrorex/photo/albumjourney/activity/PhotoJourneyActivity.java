@@ -167,7 +167,7 @@ public class PhotoJourneyActivity extends FragmentActivity implements ViewPager.
 
     /**
      * 按顺序添加 Fragment 到 ViewPager
-     * 后四页只有存在对应分析结果时才添加
+     * 日期页和后四页只有存在对应分析结果时才添加
      */
     private void addFragmentsToPager() {
         // 1. 照片总数
@@ -177,7 +177,9 @@ public class PhotoJourneyActivity extends FragmentActivity implements ViewPager.
         fragments.add(totalStorageFragment);
 
         // 3. 拍照日期分析
-        fragments.add(photoTakenDateFragment);
+        if (photoTakenDateFragment != null) {
+            fragments.add(photoTakenDateFragment);
+        }
 
         // 4. 最早一张照片（有数据才显示）
         if (mediaLoader.hasEarliestList() && firstPhotoFragment != null) {
