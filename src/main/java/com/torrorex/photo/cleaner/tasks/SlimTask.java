@@ -64,6 +64,7 @@ public class SlimTask extends AsyncWorker implements WorkerCallback {
                 path = temp.getAbsolutePath();
                 sendResult(new SlimResult(path, rslt_size));
             } else if (!isCancelled()) {
+                PrefHelper.putValue(context, "SP_SLIM_PATH", (Object) "");
                 compressToTemp();
                 File temp_file = null;
                 if (!isCancelled()) {
