@@ -571,6 +571,9 @@ public class CollageActivity extends BaseCollageActivity implements View.OnClick
                     recyclerView.stopScroll();
                     TemplateLoader.load(context, 2, maxNum, ACTION_SHOW_RIGHT, true, this);
                     break;
+                default:
+                    loadingDialog.hideLoading();
+                    return;
             }
             // Set right away, before the load finishes; openMoreTemplates and onActivityResult
             // read it to choose the category.
