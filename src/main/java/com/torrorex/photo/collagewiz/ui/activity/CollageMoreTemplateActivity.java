@@ -181,6 +181,8 @@ public class CollageMoreTemplateActivity extends BaseCollageActivity implements 
     public void onClick(View v) {
         if (v.getId() == R2.Id.iv_left) {
             onBackPressed();
+        } else if (v.getId() == R2.Id.empty_hint_tv) {
+            loadTemplates();
         }
     }
 
