@@ -65,8 +65,12 @@ public class FileUtils {
         ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath));
         try {
             byte[] buffer = new byte[8192];
+            String destPath = new File(destDir).getCanonicalPath() + File.separator;
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 File target = new File(destDir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(destPath)) {
+                    throw new IOException("Zip entry outside the destination folder: " + entry.getName());
+                }
                 found |= entry.getName().startsWith(folder + "/");
                 if (entry.isDirectory()) {
                     target.mkdirs();
