@@ -103,7 +103,7 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Each fragment is created once and reused. The first visit adds it to content_layout, and
-     * later visits show it. The other fragment is hidden only on the show path.
+     * later visits show it. The other fragment is hidden whenever one is added or shown.
      */
     private void switchTab(int targetTab) {
         // A repeat tap on the active tab does nothing, which also keeps the same fragment from
@@ -128,6 +128,10 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
                     // this transaction may then be lost on restore.
                     fragmentManager.beginTransaction().add(R2.Id.content_layout,
                             photoFrameFragment).commitAllowingStateLoss();
+                    if (stickerFragment != null && stickerFragment.isAdded()) {
+                        fragmentManager.beginTransaction().hide(stickerFragment)
+                                .commitAllowingStateLoss();
+                    }
                 } else {
                     fragmentManager.beginTransaction().show(photoFrameFragment)
                             .commitAllowingStateLoss();
@@ -149,6 +153,10 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
                 if (!stickerFragment.isAdded()) {
                     fragmentManager.beginTransaction().add(R2.Id.content_layout,
                             stickerFragment).commitAllowingStateLoss();
+                    if (photoFrameFragment != null && photoFrameFragment.isAdded()) {
+                        fragmentManager.beginTransaction().hide(photoFrameFragment)
+                                .commitAllowingStateLoss();
+                    }
                 } else {
                     fragmentManager.beginTransaction().show(stickerFragment)
                             .commitAllowingStateLoss();

@@ -191,6 +191,19 @@ public class DecorateActivityTest {
     }
 
     @Test
+    public void aTabAddedForTheFirstTimeHidesTheOtherTabsFragment() {
+        DecorateActivity decorate = start(0);
+        decorate.findViewById(R.id.fragment_decals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(decorate.photoFrameFragment.isHidden());
+
+        decorate = start(1);
+        decorate.findViewById(R.id.fragment_photo_frame).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(decorate.stickerFragment.isHidden());
+    }
+
+    @Test
     public void aFrameCanBeUnpackedAgainOverItsOldFiles() throws Exception {
         File zip = new File(context.getCacheDir(), "frame.zip");
         for (int i = 0; i < 2; i++) {
