@@ -111,6 +111,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         }
         downloadListener.setItem(position, frame);
         holder.downloadButton.setOnClickListener(downloadListener);
+        holder.downloadButton.setClickable(!frame.locked);
 
         SelectClickListener selectListener = (SelectClickListener) holder.thumbnailView.getTag(R2.Id.decorate_tag_listener);
         if (selectListener == null) {
