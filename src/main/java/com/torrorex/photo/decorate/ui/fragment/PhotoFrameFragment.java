@@ -253,6 +253,11 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
         }
         int imageWidth = imageSize[0];
         int imageHeight = imageSize[1];
+        photoRotation = ImageUtils.getRotation(photoPath);
+        if (photoRotation == 90 || photoRotation == 270) {
+            imageWidth = imageSize[1];
+            imageHeight = imageSize[0];
+        }
 
         // 保持照片宽高比，缩放到刚好覆盖相框区域
         if (imageWidth >= rectWidth && imageHeight >= rectHeight) {
@@ -279,6 +284,11 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
             }
         }
 
+        if (photoRotation == 90 || photoRotation == 270) {
+            float t = w;
+            w = h;
+            h = t;
+        }
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) collageView.getLayoutParams();
         lp.width = (int) (w);
         lp.height = (int) (h);
@@ -290,8 +300,8 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
         lp.leftMargin = (int) (frameInfo.startPoint[0] * scale) - (int) ((mx > 0) ? mx : 0);
         lp.topMargin = (int) (frameInfo.startPoint[1] * scale) - (int) ((my > 0) ? my : 0);
 
-        // An already loaded photo is reused. Only the first call decodes it and reads its
-        // rotation.
+        // An already loaded photo is reused. Only the first call decodes it; its rotation is read
+        // on every call.
         if (photoBitmap != null && !photoBitmap.isRecycled()) {
             // For 90 or 270 degrees, the view's width and height are swapped and the centring
             // offsets are recomputed with the sides exchanged.
@@ -528,6 +538,7 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
             adapter.notifyDataSetChanged();
             // Recycled so that bindPhoto decodes the new frame bitmap.
             if (frameBitmap != null && !frameBitmap.isRecycled()) {
+                photoFrameView.setImageBitmap(null);
                 frameBitmap.recycle();
             }
             layoutContainer(frames.get(i));
@@ -558,7 +569,7 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
 
         @Override
         public void handleMessage(Message msg) {
-            if (contextRef == null) {
+            if (contextRef == null || contextRef.get() == null || context == null) {
                 return;
             }
             switch (msg.what) {
