@@ -54,8 +54,12 @@ public class ZipUtils {
                     inZip.close();
                     return false;
                 }
-                // An existing file is overwritten. A missing parent folder makes createNewFile
-                // throw.
+                // An existing file is overwritten. A missing parent folder is created first.
+                File parent = file.getParentFile();
+                if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+                    inZip.close();
+                    return false;
+                }
                 if (!file.isFile() && !file.createNewFile()) {
                     inZip.close();
                     return false;
