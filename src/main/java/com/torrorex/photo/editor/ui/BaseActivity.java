@@ -140,8 +140,8 @@ public class BaseActivity extends Activity
         }
         // get the exif orientation, and rotate thumb if need
         int orientation = ImageUtils.getExifOrientation(this, uri);
-        // Only 90 and 270 trigger rotation.
-        if (orientation == 90 || orientation == 270) {
+        // Only 90, 180 and 270 trigger rotation.
+        if (orientation == 90 || orientation == 180 || orientation == 270) {
             bmp = ImageUtils.rotateBitmap(bmp, orientation);
         }
 
