@@ -34,6 +34,9 @@ public class LightActivity extends BaseActivity implements View.OnClickListener 
 
     private final Handler lightHandler = new LightHandler(this);
 
+    private final Object refreshLock = new Object();
+    private int refreshCount;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,11 +66,21 @@ public class LightActivity extends BaseActivity implements View.OnClickListener 
     void refreshPreview() {
         final int level = lightLevel;
         final int contrast = amount;
+        final int request;
+        synchronized (refreshLock) {
+            request = ++refreshCount;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                adjustedBitmap = adjust(originalBitmap, level, contrast);
-                lightHandler.obtainMessage(1, adjustedBitmap).sendToTarget();
+                Bitmap result = adjust(originalBitmap, level, contrast);
+                synchronized (refreshLock) {
+                    if (request != refreshCount) {
+                        return;
+                    }
+                    adjustedBitmap = result;
+                    lightHandler.obtainMessage(1, result).sendToTarget();
+                }
             }
         }).start();
     }
