@@ -253,7 +253,7 @@ public class PaintView extends View implements Runnable {
     }
 
     public void setBrush(CanvasSize.BrushType type, int brushColor) {
-        applyBrush(type, brushColor, 0);
+        applyBrush(type, brushColor, toolSize);
     }
 
     /**
@@ -296,7 +296,7 @@ public class PaintView extends View implements Runnable {
             Bitmap src = ((BitmapDrawable) getResources().getDrawable(eraser)).getBitmap();
             bitmap = Bitmap.createScaledBitmap(src, brushThick, brushThick, true);
             // With brushThick 40 the eraser steps 10 px per dab.
-            spacing = bitmap.getWidth() / 4;
+            spacing = Math.max(1, bitmap.getWidth() / 4);
         }
 
         strokeListener.setBrush(bitmap, spacing, paint);
