@@ -54,6 +54,7 @@ public class StickerManager {
             items[i] = items[i + 1];
         }
         items[count - 1] = s;
+        selected = count - 1;
     }
 
     public void flipSelected() {
