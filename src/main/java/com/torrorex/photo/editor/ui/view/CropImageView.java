@@ -24,8 +24,6 @@ public class CropImageView extends ImageView {
 
     EditCallback saveListener;
 
-    private Bitmap bitmap;
-
     Region cropRegion = new Region();
 
     /**
@@ -61,6 +59,8 @@ public class CropImageView extends ImageView {
     }
 
     class SaveCropTask extends AsyncTask<Void, Void, String> {
+
+        private Bitmap bitmap;
 
         /**
          * The constructor runs on the calling thread, so the drawing cache is read there and only
@@ -150,6 +150,8 @@ public class CropImageView extends ImageView {
     }
 
     class ApplyMaskTask extends AsyncTask<Void, Void, Bitmap> {
+
+        private Bitmap bitmap;
 
         public ApplyMaskTask() {
             setDrawingCacheEnabled(true);
