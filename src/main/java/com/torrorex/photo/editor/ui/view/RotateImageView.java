@@ -147,7 +147,7 @@ public class RotateImageView extends ImageView {
                     || (scaledWidth < scaledHeight && tempBitmap.getWidth() < tempBitmap.getHeight())) {
                 resultBitmap = Bitmap.createBitmap(tempBitmap, (tempBitmap.getWidth() - scaledWidth) / 2, (tempBitmap.getHeight() - scaledHeight) / 2, scaledWidth, scaledHeight);
             } else {
-                resultBitmap = Bitmap.createBitmap(tempBitmap, (tempBitmap.getHeight() - scaledWidth) / 2, (tempBitmap.getWidth() - scaledHeight) / 2, scaledHeight, scaledWidth);
+                resultBitmap = Bitmap.createBitmap(tempBitmap, (tempBitmap.getWidth() - scaledHeight) / 2, (tempBitmap.getHeight() - scaledWidth) / 2, scaledHeight, scaledWidth);
             }
             // The intermediate bitmap is recycled unless createBitmap returned it as the result.
             if (tempBitmap != null && tempBitmap != resultBitmap) {
