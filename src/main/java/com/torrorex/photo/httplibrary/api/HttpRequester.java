@@ -46,7 +46,7 @@ public class HttpRequester {
             try {
                 request = body != null ?
                         requestBuilder.url(apiRequest.getUrl()).post(body).build() :
-                        requestBuilder.url(apiRequest.getUrl()).build();
+                        requestBuilder.url(apiRequest.getUrl()).get().build();
                 client.newCall(request).enqueue(new ResponseHandler(this, apiRequest));
             } catch (Exception e) {
                 if (callback != null) {
