@@ -118,7 +118,12 @@ public class FileDownloader implements Callback {
         DownloadTag tag = (DownloadTag) response.request().tag();
         File file = new File(tag.path);
         try {
-            if (file.exists() && file.delete() && file.createNewFile()) {
+            if (!response.isSuccessful()) {
+                response.body().close();
+                if (listener != null) {
+                    listener.onError(DownloadError.ERROR_CODE_DOWNLOAD);
+                }
+            } else if (file.exists() && file.delete() && file.createNewFile()) {
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
                 bos.write(response.body().bytes());
