@@ -74,6 +74,7 @@ public class ProgressDialog extends Dialog {
     }
 
     public void scheduleTimeout(int delay) {
+        this.delay = delay;
         if (this.delay == 0) {
             this.delay = DEFAULT_DELAY;
         }
