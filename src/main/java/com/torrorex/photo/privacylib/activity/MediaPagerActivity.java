@@ -266,11 +266,14 @@ public class MediaPagerActivity extends BaseActivity implements View.OnClickList
     }
 
     private void updateOrientation() {
-        // Portrait always shows both bars. Landscape goes through toggleToolbar, which hides them.
+        // Portrait shows the header, and the bottom bar unless privacyType is 2. Landscape goes
+        // through toggleToolbar, which hides them.
         orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             headerLayout.setVisibility(View.VISIBLE);
-            toolerLayout.setVisibility(View.VISIBLE);
+            if (privacyType != 2) {
+                toolerLayout.setVisibility(View.VISIBLE);
+            }
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toggleToolbar();
         }

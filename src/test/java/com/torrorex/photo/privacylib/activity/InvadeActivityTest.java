@@ -53,6 +53,10 @@ public class InvadeActivityTest {
         assertEquals(MediaPagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(2, viewer.getIntExtra("privacy_type", -1));
         assertEquals(1, viewer.getIntExtra("position", -1));
+        // The viewer only shows intruder photos: turning to portrait keeps its restore and delete bar away.
+        MediaPagerActivity pager = Robolectric.buildActivity(MediaPagerActivity.class, viewer).setup().get();
+        pager.onConfigurationChanged(pager.getResources().getConfiguration());
+        assertEquals(View.GONE, pager.findViewById(ResourceIds.Id.layout_tooler).getVisibility());
 
         activity.findViewById(ResourceIds.Id.tv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.tv_del).performClick();
