@@ -10,12 +10,13 @@ import com.torrorex.photo.privacylib.util.StringUtils2;
 import java.util.List;
 
 /**
- * Loads media into mediaList in the background and shows it when done. index 0 means all pictures;
+ * Loads media in the background, then puts it in mediaList on the UI thread and shows it. index 0 means all pictures;
  * index n means folders[n - 1], e.g. 1 is the first folder.
  */
 class MediaQueryTask extends AsyncTask<Void, Void, String> {
     final MediaActivity activity;
     final int index;
+    private List<MediaRecord> loadedList;
 
     MediaQueryTask(MediaActivity mediaActivity, int i) {
 
@@ -49,9 +50,7 @@ class MediaQueryTask extends AsyncTask<Void, Void, String> {
             list = StringUtils2.loadMedia(this.activity.context, fileItem.key, this.activity.privacyType != 3);
             string = fileItem.displayName;
         }
-        // mediaList is replaced, not appended to.
-        this.activity.mediaList.clear();
-        this.activity.mediaList.addAll(list);
+        this.loadedList = list;
         return string;
     }
 
@@ -60,6 +59,11 @@ class MediaQueryTask extends AsyncTask<Void, Void, String> {
         // AsyncTask runs this on the UI thread, so the views can be updated here.
         this.activity.titleText.setText(StringUtils2.formatTitle(this.activity.context, str));
         this.activity.titleText.setVisibility(0);
+        if (this.loadedList != null) {
+            // mediaList is replaced, not appended to.
+            this.activity.mediaList.clear();
+            this.activity.mediaList.addAll(this.loadedList);
+        }
         this.activity.mediaAdapter.setItems(this.activity.mediaList);
         this.activity.gridView.setAdapter(this.activity.mediaAdapter);
         this.activity.mediaAdapter.notifyDataSetChanged();
