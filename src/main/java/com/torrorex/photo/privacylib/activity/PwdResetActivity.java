@@ -181,8 +181,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
     /**
      * Two passes. The first reads only the bounds, the second decodes using a sample size of the
      * longer side divided by 200, truncated. For example, 4000x3000 gives 20, which the decoder
-     * rounds down to 16, producing 250x187. Square images take neither branch and keep a scale of
-     * 1.
+     * rounds down to 16, producing 250x187. Square images are scaled by their width.
      */
     final Bitmap decodeThumbnail(String imagePath) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -194,7 +193,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
         float thumbSize = 200f;
         int scale = 1;
         // Images no larger than 200px on their longer side keep a scale of 1.
-        if (originalWidth > originalHeight && originalWidth > thumbSize) {
+        if (originalWidth >= originalHeight && originalWidth > thumbSize) {
             scale = (int) (opts.outWidth / thumbSize);
         } else if (originalWidth < originalHeight && originalHeight > thumbSize) {
             scale = (int) (opts.outHeight / thumbSize);
