@@ -15,7 +15,10 @@ class ProcessDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
 
         // Runs once the dialog has closed; clearing the reference makes later updateProcess calls
-        // do nothing.
+        // do nothing. A late callback from a dialog that a newer one has replaced does nothing.
+        if (manager.processDialog != dialog) {
+            return;
+        }
         if (manager.processDialog != null && manager.processDialog.isShowing()) {
             manager.processDialog.dismiss();
         }
