@@ -135,6 +135,11 @@ public class MediaRecord implements Serializable, Cloneable, Comparable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (this.recordId ^ (this.recordId >>> 32));
+    }
+
     /**
      * Creates the parent directory if it is missing. Returns null when path is null or has no
      * parent.
