@@ -33,6 +33,11 @@ public class PathTime implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return this.path != null ? this.path.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "path:" + this.path + " time:" + this.time;
     }
