@@ -57,7 +57,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
         if (items != null && !items.isEmpty()) {
             // Copies into the existing list instance, which may be the list passed to the
             // constructor.
-            if (this.items != null) {
+            if (this.items != null && this.items != items) {
                 this.items.clear();
                 this.items.addAll(items);
             } else {
