@@ -89,6 +89,14 @@ public class StickerRepository {
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (path.startsWith(MORE_PREFIX)) {
             // The "more" entry has no file; it uses a drawable picked by locale.
