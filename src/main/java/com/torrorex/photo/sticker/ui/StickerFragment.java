@@ -154,6 +154,9 @@ public class StickerFragment extends BaseFragment implements StickerThumbAdapter
     @Override
     public void onSaveSuccess(final String path) {
         final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -162,7 +165,7 @@ public class StickerFragment extends BaseFragment implements StickerThumbAdapter
                 intent.putExtra(ShareDecorateActivity.EXTRA_THUMBNAIL_WIDTH, editLayout.getWidth());
                 intent.putExtra(ShareDecorateActivity.EXTRA_THUMBNAIL_HEIGHT, editLayout.getHeight());
                 intent.putExtra(ShareDecorateActivity.EXTRA_COLLAGE_PATH, path);
-                startActivity(intent);
+                activity.startActivity(intent);
                 activity.finish();
             }
         });
