@@ -286,9 +286,12 @@ public class StickerEditLayout extends RelativeLayout {
           ratioY = focusHeight/2.0f/startRadius;
 
           // The current rotation is folded in so turning continues from the present angle.
-          startAngle = (float)Math.toDegrees(
-                  Math.asin((downRawX - centerX)/startRadius)) +
-                  focusView.getRotation();
+          float downAngle = (float)Math.toDegrees(
+                  Math.asin((downRawX - centerX)/startRadius));
+          if (downRawY - centerY < 0) {
+            downAngle = 180 - downAngle;
+          }
+          startAngle = downAngle + focusView.getRotation();
           break;
 
         case MotionEvent.ACTION_MOVE:
