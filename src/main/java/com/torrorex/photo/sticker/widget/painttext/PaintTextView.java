@@ -65,6 +65,7 @@ public class PaintTextView extends TextView {
         // ArrayIndexOutOfBoundsException. It starts at 0, the first preset.
         TextStyles.FontStyle style = TextStyles.FONT_PRESETS[styleIndex];
         outlineView.setTypeface(style.getTypeface(), style.getStyle());
+        setTypeface(style.getTypeface(), style.getStyle());
         invalidate();
     }
 
