@@ -76,7 +76,7 @@ public class WordWrapView extends ViewGroup {
         int parentWidth = MeasureSpec.getSize(widthMeasureSpec) - SPACING_HORIZONTAL * 2;
         int childCount = getChildCount();
         int targetHeight = 0;
-        int unbounded_width = 0;
+        int unbounded_width = SPACING_HORIZONTAL;
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
             // This overwrites any padding the child set itself.
