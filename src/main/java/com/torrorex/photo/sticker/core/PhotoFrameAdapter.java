@@ -141,6 +141,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
         // The position and sticker are captured at bind time and reported on click.
         downloadClickListener.bind(position, sticker);
         holder.downloadButton.setOnClickListener(downloadClickListener);
+        holder.downloadButton.setClickable(!sticker.isDownloaded());
 
         ThumbClickListener thumbClickListener = (ThumbClickListener) holder.thumb.getTag(R2.Id.decorate_tag_listener);
         if (thumbClickListener == null) {
