@@ -42,11 +42,12 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     /**
      * A null or empty list is ignored and the current items stay. Otherwise the contents are
-     * copied into the existing list, which changes the list given to the constructor.
+     * copied into the existing list, which changes the list given to the constructor; that list
+     * itself is kept as it is.
      */
     public void setFrames(List<FrameInfo> newFrames) {
         if (newFrames != null && !newFrames.isEmpty()) {
-            if (frames != null) {
+            if (frames != null && frames != newFrames) {
                 frames.clear();
                 frames.addAll(newFrames);
             } else {

@@ -48,7 +48,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
      */
     public void setTemplates(List<FrameInfo> newTemplates) {
         if (templates != null) {
-            if (newTemplates != null && !newTemplates.isEmpty()) {
+            if (newTemplates != null && !newTemplates.isEmpty() && templates != newTemplates) {
                 templates.clear();
                 templates.addAll(newTemplates);
             }
