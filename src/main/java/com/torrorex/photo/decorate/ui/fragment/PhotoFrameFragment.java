@@ -317,8 +317,8 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
         } else {
             photoBitmap = FrameUtils2.loadBitmap(context, photoPath, (int) w, (int) h);
             photoRotation = ImageUtils.getRotation(photoPath);
+            photoBitmap = ImageUtils.rotate(photoBitmap, photoRotation);
             if (photoRotation == 90 || photoRotation == 270) {
-                photoBitmap = ImageUtils.rotate(photoBitmap, photoRotation);
                 int tmp = lp.height;
                 lp.height = lp.width;
                 lp.width = tmp;
