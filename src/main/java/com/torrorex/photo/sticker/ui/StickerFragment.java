@@ -174,6 +174,9 @@ public class StickerFragment extends BaseFragment implements StickerThumbAdapter
     @Override
     public void onSaveFailed(ImageSaver.ImageSaveResult result) {
         final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -420,7 +420,11 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
 
     @Override
     public void onSaveSuccess(final String path) {
-        ((Activity) context).runOnUiThread(new Runnable() {
+        final Activity activity = (Activity) context;
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (selectedFrame != null && frames != null) {
@@ -429,25 +433,29 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
                         reportFrameUsage(selectedFrame.name, index);
                     }
                 }
-                ToastUtils.showToast(context, getString(R2.String.decorate_picture_saved, path));
+                ToastUtils.showToast(activity, activity.getString(R2.String.decorate_picture_saved, path));
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
-                Intent intent = new Intent(context, ShareDecorateActivity.class);
+                Intent intent = new Intent(activity, ShareDecorateActivity.class);
                 // The frame layout size is passed on to the share screen.
                 intent.putExtra("thumbnail_width", params.width);
                 intent.putExtra("thumbnail_height", params.height);
                 intent.putExtra("collage_pic_saved_path", path);
-                startActivity(intent);
+                activity.startActivity(intent);
 
                 saving = false;
                 dialogManager.dismissLoading();
-                ((Activity) context).finish();
+                activity.finish();
             }
         });
     }
 
     @Override
     public void onSaveFailed(ImageSaver.ImageSaveResult result) {
-        ((Activity) context).runOnUiThread(new SaveFailedRunnable(this));
+        final Activity activity = (Activity) context;
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new SaveFailedRunnable(this));
     }
 
     private void openMoreFrames() {
