@@ -1,6 +1,10 @@
 package com.torrorex.photo.privacylib.activity;
 
+import com.torrorex.photo.privacylib.model.MediaRecord;
 import com.torrorex.photo.privacylib.util.FileConstants;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Replaces photoList with FileConstants.getFileList() and signals 36, the same message
@@ -17,8 +21,15 @@ class PrivacyLoadTask implements Runnable {
     @Override
     public void run() {
 
-        this.activity.photoList.clear();
-        this.activity.photoList.addAll(FileConstants.getFileList());
-        this.activity.handler.sendEmptyMessage(36);
+        // The grid's list is replaced on the UI thread, never while the grid reads it.
+        final List<MediaRecord> list = new ArrayList<MediaRecord>(FileConstants.getFileList());
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.photoList.clear();
+                activity.photoList.addAll(list);
+                activity.handler.sendEmptyMessage(36);
+            }
+        });
     }
 }
