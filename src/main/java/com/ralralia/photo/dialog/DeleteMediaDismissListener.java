@@ -17,8 +17,12 @@ class DeleteMediaDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialogInterface) 
     {
-        // It acts on the manager's current field, not on dialogInterface, and dismisses only if
-        // that dialog is still showing.
+        // It acts only while dialogInterface is still the manager's current dialog, and dismisses
+        // it only if it is still showing; a dialog that a newer one has replaced is left alone.
+        if (dialogManager.deleteMediaDialog != dialogInterface)
+        {
+            return;
+        }
         if (dialogManager.deleteMediaDialog != null && dialogManager.deleteMediaDialog.isShowing()) 
         {
         	dialogManager.deleteMediaDialog.dismiss();
