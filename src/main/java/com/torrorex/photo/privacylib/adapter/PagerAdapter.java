@@ -62,13 +62,7 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
             progressBar = new ProgressBar(context);
             ((ViewGroup) container.getParent()).addView(progressBar, center);
         }
-        final PagerTapListener tapListener = new PagerTapListener(this);
-        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
-            @Override
-            public void onViewTap(View view, float x, float y) {
-                tapListener.a(view, x, y);
-            }
-        });
+        photoView.setOnViewTapListener(new PagerTapListener(this));
         if (item.isPhoto()) {
             ImageLoaderProvider.getInstance(context).displayImage(ImageDownloader.Scheme.FILE.wrap(item.displayName), photoView,
                     new ThumbnailLoadListener(this, photoView, item));

@@ -5,7 +5,9 @@ import android.view.View;
 import com.torrorex.photo.privacylib.model.MediaRecord;
 import com.torrorex.photo.privacylib.util.MediaFileOps;
 
-class PagerTapDeleteListener implements uk.co.senab.photoview.d.e {
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class PagerTapDeleteListener implements PhotoViewAttacher.OnViewTapListener {
     final PagerAdapter owner;
     final MediaRecord item;
 
@@ -15,7 +17,7 @@ class PagerTapDeleteListener implements uk.co.senab.photoview.d.e {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Deletes the file of the record captured at construction. No confirmation is asked here.
         MediaFileOps.delete(owner.context, item.displayName);
     }

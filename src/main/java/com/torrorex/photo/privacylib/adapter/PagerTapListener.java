@@ -2,7 +2,9 @@ package com.torrorex.photo.privacylib.adapter;
 
 import android.view.View;
 
-class PagerTapListener implements uk.co.senab.photoview.d.e {
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class PagerTapListener implements PhotoViewAttacher.OnViewTapListener {
     final PagerAdapter owner;
 
     PagerTapListener(PagerAdapter owner) {
@@ -13,7 +15,7 @@ class PagerTapListener implements uk.co.senab.photoview.d.e {
      * Forwards to the pager's click listener with the given view; the coordinates are unused.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         if (owner.clickListener != null) {
             owner.clickListener.onClick(view);
         }
