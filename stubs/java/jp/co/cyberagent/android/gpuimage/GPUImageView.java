@@ -1,8 +1,7 @@
 /*
  * Stand-in for GPUImage's GPUImageView (jp.co.cyberagent.android.gpuimage). The served library
- * renders through OpenGL ES, which Robolectric lacks, and the app calls it under renamed names
- * (the listener d, a() for requestRender); this stand-in renders the picture through the filter
- * on the CPU and shows it in an ImageView.
+ * renders through OpenGL ES, which Robolectric lacks; this stand-in renders the picture through
+ * the filter on the CPU and shows it in an ImageView.
  */
 package jp.co.cyberagent.android.gpuimage;
 
@@ -16,8 +15,8 @@ import android.widget.ImageView;
 public class GPUImageView extends FrameLayout {
 
     /** Told the path of a saved picture. */
-    public interface d {
-        void decodeScaledBitmap(String path);
+    public interface OnPictureSavedListener {
+        void onPictureSaved(String path);
     }
 
     private final ImageView imageView;
@@ -57,16 +56,16 @@ public class GPUImageView extends FrameLayout {
 
     public void setImage(Bitmap bitmap) {
         image = bitmap;
-        a();
+        requestRender();
     }
 
     public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
-        a();
+        requestRender();
     }
 
-    /** Renders the picture through the filter again (requestRender). */
-    public void a() {
+    /** Renders the picture through the filter again. */
+    public void requestRender() {
         if (image == null) {
             return;
         }

@@ -27,7 +27,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * Filter page. It previews the edit bitmap in a GPUImageView above a row of filter thumbnails. Ok
  * saves a capture of the preview.
  */
-public class FilterActivity extends BaseActivity implements View.OnClickListener,GPUImageView.d {
+public class FilterActivity extends BaseActivity implements View.OnClickListener,GPUImageView.OnPictureSavedListener {
     private TextView titleView;
     private ImageView leftIcon,rightIcon;
     private TextView rightTextView;
@@ -172,7 +172,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void decodeScaledBitmap(String outputImgPath) {
+    public void onPictureSaved(String outputImgPath) {
         dialog.dismiss();
     }
 
@@ -225,7 +225,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                     selectIcons.get(i).setVisibility(View.INVISIBLE);
                 }
             }
-            gpuImageView.a();
+            gpuImageView.requestRender();
         }
 
     }
