@@ -125,7 +125,7 @@ public class RetrieveActivity extends BaseActivity implements View.OnClickListen
 		// 占位视图，宽度为屏幕宽，高度48dp
 		View placeholder = new View(context);
 		placeholder.setLayoutParams(new AbsListView.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dpToPx(context, 48.0F)));
-		gridView.a(placeholder);
+		gridView.addHeaderView(placeholder);
 		
 		// 初始化ui
 		backButton.setImageResource(ResourceIds.Drawable2.btn_back_selector);

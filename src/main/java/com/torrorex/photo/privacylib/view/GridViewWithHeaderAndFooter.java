@@ -115,13 +115,6 @@ public class GridViewWithHeaderAndFooter extends GridView {
         notifyWrapper();
     }
 
-    /**
-     * Adds a placeholder row at the top, like addHeaderView.
-     */
-    public void a(View view) {
-        addHeaderView(view);
-    }
-
     public void addFooterView(View view) {
         footerViews.add(wrap(view));
         notifyWrapper();
