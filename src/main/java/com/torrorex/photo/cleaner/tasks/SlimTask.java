@@ -64,7 +64,7 @@ public class SlimTask extends AsyncWorker implements WorkerCallback {
                 path = temp.getAbsolutePath();
                 sendResult(new SlimResult(path, rslt_size));
             } else if (!isCancelled()) {
-                PrefHelper.putValue(context, "SP_SLIM_PATH", (Object) "");
+                PrefHelper.putValue(context, "SP_SLIM_PATH", "");
                 compressToTemp();
                 File temp_file = null;
                 if (!isCancelled()) {
@@ -85,7 +85,7 @@ public class SlimTask extends AsyncWorker implements WorkerCallback {
                     // The path is saved only after a completed compression, which lets the next
                     // run for this photo take the reuse branch.
                     if (!TextUtils.isEmpty(item.path)) {
-                        PrefHelper.putValue(context, "SP_SLIM_PATH", (Object) item.path);
+                        PrefHelper.putValue(context, "SP_SLIM_PATH", item.path);
                     }
                     sendResult(new SlimResult(temp_file.getAbsolutePath(), rslt_size));
                 }
