@@ -1,6 +1,7 @@
 package com.torrorex.photo.privacylib.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.torrorex.photo.privacylib.ResourceIds;
 import com.torrorex.photo.privacylib.model.FileItem;
@@ -58,7 +59,7 @@ class MediaQueryTask extends AsyncTask<Void, Void, String> {
 
         // AsyncTask runs this on the UI thread, so the views can be updated here.
         this.activity.titleText.setText(StringUtils2.formatTitle(this.activity.context, str));
-        this.activity.titleText.setVisibility(0);
+        this.activity.titleText.setVisibility(View.VISIBLE);
         if (this.loadedList != null) {
             // mediaList is replaced, not appended to.
             this.activity.mediaList.clear();
@@ -69,7 +70,7 @@ class MediaQueryTask extends AsyncTask<Void, Void, String> {
         this.activity.mediaAdapter.notifyDataSetChanged();
         this.activity.foldAdapter.notifyDataSetChanged();
         this.activity.mediaManager.dismissLoading();
-        this.activity.catalogLayout.setVisibility(8);
+        this.activity.catalogLayout.setVisibility(View.GONE);
         this.activity.addPrivacyButton.setClickable(true);
         // Clearing loading and re-enabling the add button mark the load as finished.
         this.activity.loading = false;

@@ -2,6 +2,7 @@ package com.torrorex.photo.privacylib.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.torrorex.photo.editor.util.FileUtils;
 import com.torrorex.photo.privacylib.adapter.RecycleGridAdapter;
@@ -35,7 +36,7 @@ class RecycleHandler extends Handler {
                     this.activity.adapter.setItems(this.activity.allPhotos);
                 }
                 this.activity.gridView.setAdapter(this.activity.adapter);
-                this.activity.gridView.setVisibility(0);
+                this.activity.gridView.setVisibility(View.VISIBLE);
                 return;
             // Relies on message 31 having run first, so adapter exists before records are
             // added below.

@@ -74,7 +74,7 @@ public class LoadingDialog extends BaseDialog {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.dimAmount = 0f; // 去背景遮盖
         getWindow().setAttributes(attributes);
-        getWindow().addFlags(2);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     public void setResultCode(int requestCode) {
