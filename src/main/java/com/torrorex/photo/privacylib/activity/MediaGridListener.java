@@ -11,13 +11,13 @@ class MediaGridListener implements GridViewWithHeaderAndFooter.OnDragSelectListe
     }
 
     @Override
-    public void onRangeSelected(int i, int i2) {
+    public void onRangeSelected(int start, int end) {
 
         // grid positions are shifted by the four header cells
-        if (i >= 4 && i <= this.activity.mediaList.size() + 3 && i2 >= 4 && i2 <= this.activity.mediaList.size() + 3) {
-            int i3 = i - 4;
-            i2 -= 4;
-            this.activity.mediaAdapter.setSelectionRange(Math.min(i3, i2), Math.max(i3, i2));
+        if (start >= 4 && start <= this.activity.mediaList.size() + 3 && end >= 4 && end <= this.activity.mediaList.size() + 3) {
+            int startIndex = start - 4;
+            end -= 4;
+            this.activity.mediaAdapter.setSelectionRange(Math.min(startIndex, end), Math.max(startIndex, end));
         }
     }
 

@@ -11,10 +11,10 @@ class RecycleGridListener implements NewGridView.OnRangeSelectListener {
     }
 
     @Override
-    public void onRangeSelected(int i, int i2) {
+    public void onRangeSelected(int start, int end) {
 
         // Drags may run either way; e.g. a drag from 9 to 3 selects 3 through 9.
-        this.activity.adapter.setSelectionRange(Math.min(i, i2), Math.max(i, i2));
+        this.activity.adapter.setSelectionRange(Math.min(start, end), Math.max(start, end));
     }
 
     @Override
