@@ -24,7 +24,7 @@ class LoadFoldersTask extends AsyncTask<Void, Void, Void>
     @Override
     protected Void doInBackground(Void... params) 
     {
-        List<FileItem> folders = StringUtils2.getFolders(moveDialog.context4);
+        List<FileItem> folders = StringUtils2.getFolders(moveDialog.context);
         // A null or empty result leaves the current list unchanged.
         if (folders != null && !folders.isEmpty()) 
         {
@@ -38,7 +38,7 @@ class LoadFoldersTask extends AsyncTask<Void, Void, Void>
     @Override
     protected void onPostExecute(Void result) 
     {
-    	moveDialog.adapter = new FolderAdapter(moveDialog.context4, moveDialog.folders);
+    	moveDialog.adapter = new FolderAdapter(moveDialog.context, moveDialog.folders);
     	moveDialog.listView.setAdapter(moveDialog.adapter);
     	moveDialog.adapter.notifyDataSetChanged();
     }

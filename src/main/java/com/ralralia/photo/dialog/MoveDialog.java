@@ -36,7 +36,7 @@ public class MoveDialog extends BaseDialog implements View.OnClickListener, Adap
 
     LabelListener callback;
 
-    Context context4;
+    Context context;
 
     private String selectedPath;
 
@@ -50,7 +50,7 @@ public class MoveDialog extends BaseDialog implements View.OnClickListener, Adap
             DialogInterface.OnDismissListener dismissListener, boolean copyFlag)
     {
         super(context, R.style.MyDialogWithAnim);
-        this.context4 = context;
+        this.context = context;
         this.callback = callback;
         this.dismissListener = dismissListener;
         this.copyMode = copyFlag;
@@ -78,7 +78,7 @@ public class MoveDialog extends BaseDialog implements View.OnClickListener, Adap
 
         // This separate manager keeps the nested new folder dialog apart from the manager that
         // owns this dialog.
-        folderDialogManager = new DialogManager(context4);
+        folderDialogManager = new DialogManager(context);
         if (copyMode)
         {
             titleView.setText(R.string.dialog_image_copy);
