@@ -219,13 +219,13 @@ public class PhotoJourneyActivity extends FragmentActivity implements ViewPager.
     }
 
     @Override
-    public void onSeasonCountsReady(Date firstPhotoDate, int spring, int summer, int autumn, int winter) {
+    public void onSeasonCountsReady(Date firstPhotoDate, int winter, int spring, int summer, int autumn) {
         // With all four counts zero, no date page is built and the field keeps its previous value.
-        if (spring == 0 && summer == 0 && autumn == 0 && winter == 0) {
+        if (winter == 0 && spring == 0 && summer == 0 && autumn == 0) {
             return;
         }
         photoTakenDateFragment = new PhotoTakenDateAnalysisFragment();
-        photoTakenDateFragment.setDateCounts(spring, summer, autumn, winter);
+        photoTakenDateFragment.setDateCounts(winter, spring, summer, autumn);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class PhotoTakenDateAnalysisFragment extends BaseGuideFragment {
      * May be called before the fragment is attached. In that case updateChartData returns at once
      * and onStart applies the counts.
      */
-    public void setDateCounts(int spring, int summer, int autumn, int winter) {
-        this.winterCount = spring;
-        this.springCount = summer;
-        this.summerCount = autumn;
-        this.autumnCount = winter;
+    public void setDateCounts(int winter, int spring, int summer, int autumn) {
+        this.winterCount = winter;
+        this.springCount = spring;
+        this.summerCount = summer;
+        this.autumnCount = autumn;
         updateChartData();
     }
 

@@ -97,7 +97,7 @@ public class MediaLoader implements Runnable {
 
         void onRandomPicksReady(List<MediaItem> list);
 
-        void onSeasonCountsReady(Date date, int i, int i2, int i3, int i4);
+        void onSeasonCountsReady(Date date, int winter, int spring, int summer, int autumn);
 
         void onStarted();
 
@@ -255,17 +255,17 @@ public class MediaLoader implements Runnable {
                 // A key mapped to null is replaced by a new list holding this item.
                 if (list == null) {
                     this.photosByDay.remove(Integer.valueOf(day));
-                    List<MediaItem> list2 = new ArrayList<>();
-                    list2.add(media);
-                    this.photosByDay.put(Integer.valueOf(day), list2);
+                    List<MediaItem> dayList = new ArrayList<>();
+                    dayList.add(media);
+                    this.photosByDay.put(Integer.valueOf(day), dayList);
                     return;
                 }
                 list.add(media);
                 return;
             }
-            List<MediaItem> list3 = new ArrayList<>();
-            list3.add(media);
-            this.photosByDay.put(Integer.valueOf(day), list3);
+            List<MediaItem> dayList = new ArrayList<>();
+            dayList.add(media);
+            this.photosByDay.put(Integer.valueOf(day), dayList);
         }
     }
 
@@ -557,9 +557,9 @@ public class MediaLoader implements Runnable {
         options.inDither = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // A failed decode returns null; that null is cached too, so the next call decodes again.
-        Bitmap bitmap3 = BitmapFactory.decodeFile(bitmapPath, options);
-        bitmapCache.put(bitmapPath, new SoftReference<>(bitmap3));
-        return bitmap3;
+        bitmap = BitmapFactory.decodeFile(bitmapPath, options);
+        bitmapCache.put(bitmapPath, new SoftReference<>(bitmap));
+        return bitmap;
     }
 
     private float[] readExifLatLong(String path) {
