@@ -46,9 +46,9 @@ public class MyActivity extends Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         int i = 0;
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancel, is passed on to this
-        // activity's caller, and the activity finishes.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK, such as a cancel, is passed on to this activity's
+        // caller, and the activity finishes.
+        if (resultCode == RESULT_OK) {
             this.requestCode = requestCode;
             Toast toast;
             int count;
@@ -60,27 +60,26 @@ public class MyActivity extends Activity
                 // A missing "count" extra gives 0, so the loop is skipped and the toast shows just
                 // "count:0".
                 count = data.getIntExtra("count", 0);
-                String filepath2 = "";
+                filepath = "";
                 while (i < count) {
                     // Entries are joined with no separator. A missing "dirN" extra appends the
                     // text "null".
-                    filepath2 = String.valueOf(filepath2) + data.getStringExtra("dir" + i);
+                    filepath = filepath + data.getStringExtra("dir" + i);
                     i++;
                 }
-                String countlog2 = new StringBuilder("count:").append(count).toString();
-                // Duration 1 is Toast.LENGTH_LONG.
-                toast = Toast.makeText(this, String.valueOf(countlog2) + filepath2, 1);
+                countlog = new StringBuilder("count:").append(count);
+                toast = Toast.makeText(this, countlog.toString() + filepath, Toast.LENGTH_LONG);
                 toast.show();
             } else if (this.requestCode == REQUEST_PICK_PHOTO) {
                 count = data.getIntExtra("count", 0);
                 filepath = "";
                 while (i < count) {
                     // Same joining as the album branch, but reading "file0", "file1", and so on.
-                    filepath = String.valueOf(filepath) + data.getStringExtra("file" + i);
+                    filepath = filepath + data.getStringExtra("file" + i);
                     i++;
                 }
                 countlog = new StringBuilder("count:").append(count);
-                toast = Toast.makeText(this, String.valueOf(countlog.toString()) + filepath, 1);
+                toast = Toast.makeText(this, countlog.toString() + filepath, Toast.LENGTH_LONG);
                 toast.show();
             }
         } else {

@@ -197,14 +197,13 @@ public class MediaLoader implements Runnable {
                     allList.add(media);
                     // Up to four items reach previewList (counter 0 to 3); an item failing
                     // hasValidFile there is skipped without advancing counter.
-                    int counter2 = counter + 1;
                     if (counter >= 4) {
-                        counter = counter2;
+                        counter++;
                     } else if (!hasValidFile(media)) {
                         continue;
                     } else {
                         this.previewList.add(media);
-                        counter = counter2;
+                        counter++;
                     }
                 }
             }
@@ -226,17 +225,16 @@ public class MediaLoader implements Runnable {
 
     // Scales a timestamp to the digit count of the current time in milliseconds.
     private static long normalizeTimestamp(long raw) {
-        int diff;
         // The digit count of the current time is computed once and cached for the process.
         if (systemTimeDigits == 0) {
             systemTimeDigits = String.valueOf(System.currentTimeMillis()).length();
         }
         // With a 13-digit current time, seconds 1500000000 (10 digits) become 1500000000000; a
         // 16-digit value is divided by 1000. Zero stays 0.
-        int diff2 = (int) (String.valueOf(raw).length() - systemTimeDigits);
-        if (diff2 > 0) {
-            raw = (long) (raw / Math.pow(10.0d, Math.abs(diff2)));
-        } else if (diff2 < 0 && (diff = (int) (String.valueOf(raw).length() - systemTimeDigits)) < 0) {
+        int diff = (int) (String.valueOf(raw).length() - systemTimeDigits);
+        if (diff > 0) {
+            raw = (long) (raw / Math.pow(10.0d, Math.abs(diff)));
+        } else if (diff < 0) {
             raw = (long) (Math.pow(10.0d, Math.abs(diff)) * raw);
         }
         return raw;
