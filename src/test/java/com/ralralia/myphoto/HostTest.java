@@ -11,7 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.torrorex.photo.albumjourney.imageloader.ImageLoaderProvider;
 import com.torrorex.photo.collagewiz.image.ImageOptions;
 import com.torrorex.photo.decorate.frame.FrameListRequest;
@@ -49,7 +50,7 @@ public class HostTest {
     public void imageLoaderLoadsASamplePhoto() {
         File photo = new File(Environment.getExternalStorageDirectory(), "Download/sea.jpg");
         Bitmap bitmap = ImageLoaderProvider.getImageLoader(activity)
-                .a(a_2.FILE.b(photo.getAbsolutePath()), new com.c.a.b.a.e(160, 120), ImageOptions.getPlainOptions());
+                .loadImageSync(ImageDownloader.Scheme.FILE.wrap(photo.getAbsolutePath()), new ImageSize(160, 120), ImageOptions.getPlainOptions());
         ImageView view = new ImageView(activity);
         view.setImageBitmap(bitmap);
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();

@@ -12,6 +12,7 @@ import com.torrorex.photo.privacylib.loader.ImageLoaderProvider;
 import com.torrorex.photo.privacylib.model.FileItem;
 import com.torrorex.photo.privacylib.util.StringUtils2;
 import com.ralralia.myphoto.R;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class FolderAdapter extends BaseAdapter {
 			FileItem folder = folders.get(position - 1);
 			// The path tag skips reloading when a recycled view already shows this folder's image.
 			if (folder != null && folder.filePath != null && !folder.filePath.equals(holder.imageView.getTag())) {
-				ImageLoaderProvider.getInstance(context).displayImage(com.c.a.b.d.b.a_2.FILE.b(folder.filePath),
+				ImageLoaderProvider.getInstance(context).displayImage(ImageDownloader.Scheme.FILE.wrap(folder.filePath),
 						holder.imageView);
 				holder.imageView.setTag(folder.filePath);
 			}

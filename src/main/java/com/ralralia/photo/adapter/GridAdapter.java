@@ -14,6 +14,8 @@ import com.torrorex.photo.model.MediaItem;
 import com.ralralia.myphoto.R;
 import com.ralralia.photo.db.MediaDb;
 import com.ralralia.photo.media.DensityUtils;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 
@@ -36,7 +38,7 @@ public class GridAdapter extends BaseAdapter {
     LayoutInflater inflater;
     Context context;
     public boolean showSelect;
-    com.c.a.b.a.e thumbOptions;
+    ImageSize thumbOptions;
 
     @Override
     public Object getItem(int position) {
@@ -64,7 +66,7 @@ public class GridAdapter extends BaseAdapter {
         // Cell side is a quarter of the screen width less 16dp. For example, 1080px at density 3
         // gives (1080 - 48) / 4 = 258px.
         itemSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 16.0F)) / 4;
-        thumbOptions = new com.c.a.b.a.e(itemSize, itemSize);
+        thumbOptions = new ImageSize(itemSize, itemSize);
     }
 
     int itemSize;
@@ -112,7 +114,7 @@ public class GridAdapter extends BaseAdapter {
         // marker is updated only then.
         if (!item.path.equals(holder.imageView.getTag())) {
             holder.imageView.setTag(item.path);
-            ThumbnailLoader.getInstance(context).displayImage(com.c.a.b.d.b.a_2.FILE.b(item.path), holder.imageView,
+            ThumbnailLoader.getInstance(context).displayImage(ImageDownloader.Scheme.FILE.wrap(item.path), holder.imageView,
                     thumbOptions);
             holder.playView.setVisibility(item.isImage() ? View.GONE : View.VISIBLE);
         }

@@ -33,6 +33,8 @@ import com.ralralia.photo.ui.UiHandler;
 import com.torrorex.photo.cleaner.loader.ThumbnailLoader;
 import com.torrorex.photo.privacylib.model.FileItem;
 import com.umeng.fb.FeedbackAgent;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -430,8 +432,8 @@ public class AlbumPage implements BottomControlsBase.Callbacks, ActionBarListene
             if (path != null && !path.equals(view.getTag())) {
                 view.setTag(path);
                 int size = activity.getResources().getDimensionPixelSize(R.dimen.album_cell_size);
-                ThumbnailLoader.getInstance(activity).displayImage(com.c.a.b.d.b.a_2.FILE.b(path), view,
-                        new com.c.a.b.a.e(size, size));
+                ThumbnailLoader.getInstance(activity).displayImage(ImageDownloader.Scheme.FILE.wrap(path), view,
+                        new ImageSize(size, size));
             }
         }
     }

@@ -38,6 +38,7 @@ import com.ralralia.photo.task.BaseTask;
 import com.ralralia.photo.task.DeleteItemsTask;
 import com.ralralia.photo.task.SingleItemTask;
 import com.ralralia.photo.ui.BottomControlsBase;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
     LinearLayout moreToolerContainer;
     RelativeLayout moreToolerRoot;
 
-    com.c.a.b.c_2 imageLoader;
+    DisplayImageOptions imageLoader;
 
     private MediaObject currentItem;
 

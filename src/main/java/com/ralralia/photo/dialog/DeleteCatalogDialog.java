@@ -10,6 +10,8 @@ import com.torrorex.photo.privacylib.image.ImageDisplayHelper;
 import com.torrorex.photo.privacylib.model.FileItem;
 import com.ralralia.myphoto.R;
 import com.ralralia.photo.listener.ClickListener;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 /**
  * Confirms deleting catalogs and shows a preview of one item. Only the delete button runs the
@@ -68,8 +70,8 @@ public class DeleteCatalogDialog extends BaseDialog implements View.OnClickListe
 
         // item must be non-null. Its file is loaded into the preview at 200 by 200.
         String path = item.filePath;
-        ImageDisplayHelper.getInstance(context2).display(com.c.a.b.d.b.a_2.FILE.b(path),
-                mediaView, new com.c.a.b.a.e(200, 200));
+        ImageDisplayHelper.getInstance(context2).display(ImageDownloader.Scheme.FILE.wrap(path),
+                mediaView, new ImageSize(200, 200));
 
     }
 

@@ -10,6 +10,8 @@ import com.torrorex.photo.privacylib.image.ImageDisplayHelper;
 import com.ralralia.myphoto.R;
 import com.ralralia.photo.data.MediaItem;
 import com.ralralia.photo.listener.ClickListener;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 /**
  * Confirms deleting photos and videos and previews one item. It uses the same layout and ids as
@@ -81,8 +83,8 @@ public class DeleteMediaDialog extends BaseDialog implements View.OnClickListene
 
         // mediaItem must be non-null. Its file is loaded into the preview at 200 by 200.
         String path = mediaItem.getFilePath();
-        ImageDisplayHelper.getInstance(context3).display(com.c.a.b.d.b.a_2.FILE.b(path),
-                mediaView, new com.c.a.b.a.e(200, 200));
+        ImageDisplayHelper.getInstance(context3).display(ImageDownloader.Scheme.FILE.wrap(path),
+                mediaView, new ImageSize(200, 200));
 
     }
 

@@ -1,18 +1,18 @@
 package com.ralralia.photo.media;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * The gallery's options for loading pictures with the image loader.
  */
 public class ImageLoaders {
 
-    private static c_2 options;
+    private static DisplayImageOptions options;
 
     /** Pictures kept in memory and on disk, turned as their EXIF says. */
-    public static synchronized c_2 get() {
+    public static synchronized DisplayImageOptions get() {
         if (options == null) {
-            options = new c_2.a_2().b(true).d(true).e(true).d();
+            options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         }
         return options;
     }

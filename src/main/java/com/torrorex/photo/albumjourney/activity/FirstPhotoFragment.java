@@ -13,7 +13,9 @@ import com.torrorex.photo.albumjourney.imageloader.ImageLoaderProvider;
 import com.torrorex.photo.albumjourney.media.DateUtils;
 import com.torrorex.photo.albumjourney.media.ImageOptions;
 import com.torrorex.photo.albumjourney.model.MediaItem;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,8 +36,8 @@ public class FirstPhotoFragment extends BaseGuideFragment {
     private ImageView photoView;
     private View photoContainer;
 
-    private c_2 displayOptions;
-    private com.c.a.b.a.e imageSize;
+    private DisplayImageOptions displayOptions;
+    private ImageSize imageSize;
 
     private boolean loaded = false;
 
@@ -58,7 +60,7 @@ public class FirstPhotoFragment extends BaseGuideFragment {
         // Dimension values are truncated to whole pixels.
         photoWidth = (int) getResources().getDimension(R.dimen.two_photo_layout_width);
         photoHeight = (int) getResources().getDimension(R.dimen.two_photo_layout_height);
-        imageSize = new com.c.a.b.a.e(photoWidth, photoHeight);
+        imageSize = new ImageSize(photoWidth, photoHeight);
         photoCardController = new FlipAnimationHelper(hostActivity);
         photoHelper = new JourneyAnimator(hostActivity);
         if (getArguments() != null) {
@@ -99,7 +101,7 @@ public class FirstPhotoFragment extends BaseGuideFragment {
 
             // Only the first item is shown. An empty or null list leaves the image unchanged.
             if (null != photos && !photos.isEmpty()) {
-                photoView.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).path), imageSize, displayOptions));
+                photoView.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).loadImageSync(ImageDownloader.Scheme.FILE.wrap(photos.get(0).path), imageSize, displayOptions));
             }
         }
         loaded = true;

@@ -14,7 +14,9 @@ import com.torrorex.photo.albumjourney.R;
 import com.torrorex.photo.albumjourney.imageloader.ImageLoaderProvider;
 import com.torrorex.photo.albumjourney.media.ImageOptions;
 import com.torrorex.photo.albumjourney.model.MediaItem;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,8 +40,8 @@ public class PhotoContrastFragment extends BaseGuideFragment {
     private ImageView photoViewOne, photoViewTwo;
     private View photoContainer;
 
-    private c_2 displayOptions;
-    private com.c.a.b.a.e imageSize;
+    private DisplayImageOptions displayOptions;
+    private ImageSize imageSize;
 
     private int fragType = 0;
 
@@ -183,13 +185,13 @@ public class PhotoContrastFragment extends BaseGuideFragment {
                 photoViewTwo.setVisibility(View.GONE);
                 // imageSize is set here rather than in onCreate because it depends on the photo
                 // count.
-                imageSize = new com.c.a.b.a.e(photoWidth, photoHeight);
-                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).path), imageSize, displayOptions));
+                imageSize = new ImageSize(photoWidth, photoHeight);
+                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).loadImageSync(ImageDownloader.Scheme.FILE.wrap(photos.get(0).path), imageSize, displayOptions));
             } else {
                 photoViewTwo.setVisibility(View.VISIBLE);
-                imageSize = new com.c.a.b.a.e(photoWidth / 2, photoHeight);
-                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(0).path), imageSize, displayOptions));
-                photoViewTwo.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).a(com.c.a.b.d.b.a_2.FILE.b(photos.get(1).path), imageSize, displayOptions));
+                imageSize = new ImageSize(photoWidth / 2, photoHeight);
+                photoViewOne.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).loadImageSync(ImageDownloader.Scheme.FILE.wrap(photos.get(0).path), imageSize, displayOptions));
+                photoViewTwo.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).loadImageSync(ImageDownloader.Scheme.FILE.wrap(photos.get(1).path), imageSize, displayOptions));
             }
         }
         // Set even when the list is empty, so onStart will not retry.

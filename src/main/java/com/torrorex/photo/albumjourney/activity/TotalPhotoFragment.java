@@ -14,7 +14,9 @@ import com.torrorex.photo.albumjourney.imageloader.ImageLoaderProvider;
 import com.torrorex.photo.albumjourney.media.DimensionUtils;
 import com.torrorex.photo.albumjourney.media.ImageOptions;
 import com.torrorex.photo.albumjourney.model.MediaItem;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 
@@ -24,8 +26,8 @@ import java.util.List;
 public class TotalPhotoFragment extends BaseGuideFragment implements Animation.AnimationListener {
     private ImageView photoView0;
     private FlipAnimationHelper flipHelper;
-    private c_2 displayOptions;
-    private com.c.a.b.a.e imageSize;
+    private DisplayImageOptions displayOptions;
+    private ImageSize imageSize;
     private List<MediaItem> photos;
     private ImageView photoView1, photoView2, photoView3;
     private int totalCount;
@@ -47,7 +49,7 @@ public class TotalPhotoFragment extends BaseGuideFragment implements Animation.A
         flipHelper = new FlipAnimationHelper(hostActivity);
         animator = new JourneyAnimator(hostActivity);
         displayOptions = ImageOptions.getDefaultOptions();
-        imageSize = new com.c.a.b.a.e(
+        imageSize = new ImageSize(
                 DimensionUtils.toPixelSize(hostActivity, hostActivity.getResources().getDimension(R.dimen.dp_twelve)),
                 DimensionUtils.toPixelSize(hostActivity, hostActivity.getResources().getDimension(R.dimen.dp_thirteen)));
     }
@@ -102,8 +104,8 @@ public class TotalPhotoFragment extends BaseGuideFragment implements Animation.A
                 for (int i = 0; i < imageViews.length; i++) {
                     // Each thumbnail is loaded from its file path on the calling thread, at
                     // imageSize.
-                    Bitmap bitmap = ImageLoaderProvider.getImageLoader(hostActivity).a(
-                            com.c.a.b.d.b.a_2.FILE.b(photos.get(i).path), imageSize, displayOptions);
+                    Bitmap bitmap = ImageLoaderProvider.getImageLoader(hostActivity).loadImageSync(
+                            ImageDownloader.Scheme.FILE.wrap(photos.get(i).path), imageSize, displayOptions);
                     imageViews[i].setImageBitmap(bitmap);
                 }
             }

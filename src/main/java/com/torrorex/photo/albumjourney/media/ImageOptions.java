@@ -3,77 +3,77 @@ package com.torrorex.photo.albumjourney.media;
 import android.graphics.Bitmap;
 
 import com.torrorex.photo.albumjourney.R;
-import com.c.a.b.a.d;
-import com.c.a.b.a.e;
-import com.c.a.b.c.c;
-import com.c.a.b.c.f;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Each option set is built on first use and cached in a static field. First calls that race may
  * each build one, and the last one stored wins.
  */
 public class ImageOptions {
-    static c_2 defaultOptions;
-    static c_2 noStubOptions;
-    static c_2 roundedOptions;
-    static c_2 plainOptions;
+    static DisplayImageOptions defaultOptions;
+    static DisplayImageOptions noStubOptions;
+    static DisplayImageOptions roundedOptions;
+    static DisplayImageOptions plainOptions;
 
-    public static c_2 getDefaultOptions() {
+    public static DisplayImageOptions getDefaultOptions() {
         if (defaultOptions == null) {
-            e minImageSize = new e(1, 1);
-            defaultOptions = new c_2.a_2()
-                    .b(R.drawable.ic_launcher)
-                    .c(R.drawable.ic_launcher)
-                    .d(R.drawable.ic_launcher)
-                    .b(true)
-                    .d(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .e(true)
-                    .a(d.IN_SAMPLE_INT)
-                    .a(new f())
-                    .e(false)
-                    .d();
+            ImageSize minImageSize = new ImageSize(1, 1);
+            defaultOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.ic_launcher)
+                    .showImageForEmptyUri(R.drawable.ic_launcher)
+                    .showImageOnFail(R.drawable.ic_launcher)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                    .displayer(new SimpleBitmapDisplayer())
+                    .considerExifParams(false)
+                    .build();
         }
         return defaultOptions;
     }
 
-    public static c_2 getNoStubOptions() {
+    public static DisplayImageOptions getNoStubOptions() {
         if (noStubOptions == null) {
-            noStubOptions = new c_2.a_2()
-                    .b(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .e(true)
-                    .a(d.IN_SAMPLE_INT)
-                    .a(new f())
-                    .d();
+            noStubOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                    .displayer(new SimpleBitmapDisplayer())
+                    .build();
         }
         return noStubOptions;
     }
 
-    public static c_2 getRoundedOptions() {
+    public static DisplayImageOptions getRoundedOptions() {
         if (null == roundedOptions) {
-            // The rounded and plain sets differ only in the radius passed to c: 100 here and 0 for
+            // The rounded and plain sets differ only in the radius passed to RoundedBitmapDisplayer: 100 here and 0 for
             // plain.
             roundedOptions = createRoundedOptions(100);
         }
         return roundedOptions;
     }
 
-    public static c_2 getPlainOptions() {
+    public static DisplayImageOptions getPlainOptions() {
         if (null == plainOptions) {
             plainOptions = createRoundedOptions(0);
         }
         return plainOptions;
     }
 
-    static c_2 createRoundedOptions(int radius) {
-        return new c_2.a_2()
-                .b(false)
-                .a(new c(radius))
-                .a(Bitmap.Config.ARGB_8888)
-                .a(d.IN_SAMPLE_INT)
-                .e(true)
-                .d();
+    static DisplayImageOptions createRoundedOptions(int radius) {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .displayer(new RoundedBitmapDisplayer(radius))
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .considerExifParams(true)
+                .build();
     }
 }

@@ -15,8 +15,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.handler.ResultHandler;
 import com.torrorex.photo.cleaner.image.ImageLoaderManager;
@@ -203,7 +203,7 @@ public class BigPhotoActivity extends Activity implements Handler.Callback, View
     }
 
     private class PhotoAdapter extends BaseAdapter {
-        private final e thumbSize = new e(ScreenUtils.getScreenWidth(BigPhotoActivity.this) / 2,
+        private final ImageSize thumbSize = new ImageSize(ScreenUtils.getScreenWidth(BigPhotoActivity.this) / 2,
                 ScreenUtils.dp2px(BigPhotoActivity.this, 96));
 
         @Override
@@ -230,7 +230,7 @@ public class BigPhotoActivity extends Activity implements Handler.Callback, View
             ImageView thumb = (ImageView) view.findViewById(R.id.iv_thumb);
             if (!photo.path.equals(thumb.getTag())) {
                 thumb.setTag(photo.path);
-                ImageLoaderManager.getInstance(BigPhotoActivity.this).displayImage(a_2.FILE.b(photo.path), thumb, thumbSize);
+                ImageLoaderManager.getInstance(BigPhotoActivity.this).displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), thumb, thumbSize);
             }
             ((TextView) view.findViewById(R.id.item_tv_size)).setText(Formatter.formatFileSize(BigPhotoActivity.this, photo.size));
             TextView slimText = (TextView) view.findViewById(R.id.tv_slim_size);

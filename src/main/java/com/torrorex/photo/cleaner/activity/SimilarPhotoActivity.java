@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.handler.ResultHandler;
 import com.torrorex.photo.cleaner.image.ImageLoaderManager;
@@ -51,7 +51,7 @@ public class SimilarPhotoActivity extends Activity implements Handler.Callback, 
     private TextView progressText;
     private Button deleteButton;
     private GroupAdapter adapter;
-    private e thumbSize;
+    private ImageSize thumbSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class SimilarPhotoActivity extends Activity implements Handler.Callback, 
         deleteButton = (Button) findViewById(R.id.del_pic_btn);
         deleteButton.setOnClickListener(this);
         int side = ScreenUtils.dp2px(this, 96);
-        thumbSize = new e(side, side);
+        thumbSize = new ImageSize(side, side);
         adapter = new GroupAdapter();
         ((ListView) findViewById(R.id.list_middle)).setAdapter(adapter);
         updateDeleteButton();
@@ -213,7 +213,7 @@ public class SimilarPhotoActivity extends Activity implements Handler.Callback, 
             for (final PhotoItem photo : group) {
                 final View cell = inflater.inflate(R.layout.cleaner_item_useless, cells, false);
                 ImageView picture = (ImageView) cell.findViewById(R.id.item_iv_pic);
-                ImageLoaderManager.getInstance(SimilarPhotoActivity.this).displayImage(a_2.FILE.b(photo.path), picture, thumbSize);
+                ImageLoaderManager.getInstance(SimilarPhotoActivity.this).displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), picture, thumbSize);
                 showSelection(cell, photo);
                 cell.findViewById(R.id.item_iv_select).setOnClickListener(new View.OnClickListener() {
                     @Override

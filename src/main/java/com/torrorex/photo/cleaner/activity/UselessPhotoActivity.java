@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.adapter.UselessPhotoAdapter;
@@ -176,7 +176,7 @@ public class UselessPhotoActivity extends Activity implements Handler.Callback, 
         });
         dialog.setContentView(picture);
         int width = ScreenUtils.getScreenWidth(this);
-        ImageLoaderManager.getInstance(this).displayImage(a_2.FILE.b(photoItem.path), picture, new e(width, width));
+        ImageLoaderManager.getInstance(this).displayImage(ImageDownloader.Scheme.FILE.wrap(photoItem.path), picture, new ImageSize(width, width));
         dialog.show();
     }
 }

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d.b.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.image.ImageLoaderManager;
@@ -37,7 +37,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
     private static final int TAG_PREVIEW_KEY = 1;
 
     protected int itemSize;// 照片Icon格子大小（正方形）
-    e imageSize;
+    ImageSize imageSize;
 
     private Callback2 callback;
 
@@ -62,7 +62,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         // screen at density 3 gives (1080 - 48) / 3 = 344px per cell.
         this.itemSize = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 16.0f)) / 3;
         // The same square size is passed to every displayImage call for the grid cells.
-        this.imageSize = new e(itemSize, itemSize);
+        this.imageSize = new ImageSize(itemSize, itemSize);
     }
 
     /**
@@ -326,7 +326,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
             // showing the same photo is not reloaded.
             if (!photoItem.path.equals(holder.picture.getTag())) {
                 holder.picture.setTag(photoItem.path);
-                ImageLoaderManager.getInstance(context).displayImage(a_2.FILE.b(photoItem.path), holder.picture, imageSize);
+                ImageLoaderManager.getInstance(context).displayImage(ImageDownloader.Scheme.FILE.wrap(photoItem.path), holder.picture, imageSize);
             }
 
             int group = (int) getHeaderId(position);

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import com.torrorex.photo.collagewiz.R;
 import com.torrorex.photo.collagewiz.util.FileUtils;
-import com.c.a.a.a.a.c;
-import com.c.a.a.b.a.f;
-import com.c.a.b.a.d;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.c.g;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -27,38 +27,38 @@ public class ImageLoaderHolder {
      */
     public final static int memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 4;
 
-    private static d_2 imageLoader;
+    private static ImageLoader imageLoader;
 
     /**
      * Synchronized so the loader is configured once; later calls ignore their context.
      */
-    public synchronized static d_2 getImageLoader(Context context) {
+    public synchronized static ImageLoader getImageLoader(Context context) {
         if (imageLoader == null) {
             File filesDir = FileUtils.getCacheDir(context);
             // A null cache directory is replaced before the disk cache is set up.
             if (filesDir == null) {
-                filesDir = g.a(context);
+                filesDir = StorageUtils.getCacheDirectory(context);
             }
-            c_2 options = new c_2.a_2()
-                    .b(R.drawable.collage_image_loading)
-                    .d(R.drawable.collage_image_loading)
-                    .b(true)
-                    .d(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(d.IN_SAMPLE_POWER_OF_2)
-                    .e(true)
-                    .d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.collage_image_loading)
+                    .showImageOnFail(R.drawable.collage_image_loading)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .considerExifParams(true)
+                    .build();
 
-            e_2.a_2 builder = new e_2.a_2(context).a(4)
-                    .a(options)
-                    .a()
-                    .a(new f(5 * megabyte))
-                    .c(memoryCacheSize)
-                    .b(new c(filesDir))
-                    .f(diskCacheSize)
-                    .h(100);
-            imageLoader = d_2.a();
-            imageLoader.a(builder.c());
+            ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context).threadPoolSize(4)
+                    .defaultDisplayImageOptions(options)
+                    .denyCacheImageMultipleSizesInMemory()
+                    .memoryCache(new LruMemoryCache(5 * megabyte))
+                    .memoryCacheSize(memoryCacheSize)
+                    .diskCache(new UnlimitedDiskCache(filesDir))
+                    .diskCacheSize(diskCacheSize)
+                    .diskCacheFileCount(100);
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(builder.build());
         }
         return imageLoader;
     }

@@ -3,52 +3,52 @@ package com.torrorex.photo.collagewiz.image;
 import android.graphics.Bitmap;
 
 import com.torrorex.photo.collagewiz.R;
-import com.c.a.b.a.d;
-import com.c.a.b.a.e;
-import com.c.a.b.c.c;
-import com.c.a.b.c.f;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Each option set is built on its first request and then reused for every later call.
  */
 public class ImageOptions {
 
-    static c_2 thumbOptions, defaultOptions, iconOptions, plainOptions;
+    static DisplayImageOptions thumbOptions, defaultOptions, iconOptions, plainOptions;
 
-    public static c_2 getIconOptions() {
+    public static DisplayImageOptions getIconOptions() {
         if (iconOptions == null) {
-            new e(1, 1);
-            iconOptions = new c_2.a_2()
-                    .b(R.drawable.ic_launcher)
-                    .c(R.drawable.ic_launcher)
-                    .d(R.drawable.ic_launcher)
-                    .b(true)
-                    .d(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .e(true)
-                    .a(d.IN_SAMPLE_INT)
-                    .a(new f())
-                    .e(false)
-                    .d();
+            new ImageSize(1, 1);
+            iconOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.ic_launcher)
+                    .showImageForEmptyUri(R.drawable.ic_launcher)
+                    .showImageOnFail(R.drawable.ic_launcher)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                    .displayer(new SimpleBitmapDisplayer())
+                    .considerExifParams(false)
+                    .build();
         }
         return iconOptions;
     }
 
-    public static c_2 getPlainOptions() {
+    public static DisplayImageOptions getPlainOptions() {
         if (plainOptions == null) {
-            plainOptions = new c_2.a_2()
-                    .b(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .e(true)
-                    .a(d.IN_SAMPLE_INT)
-                    .a(new f())
-                    .d();
+            plainOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                    .displayer(new SimpleBitmapDisplayer())
+                    .build();
         }
         return plainOptions;
     }
 
-    public static c_2 getThumbOptions() {
+    public static DisplayImageOptions getThumbOptions() {
         if (thumbOptions == null) {
             // Thumbnails pass 100 and the default set passes 0 to the same builder.
             thumbOptions = buildThumbOptions(100);
@@ -56,20 +56,20 @@ public class ImageOptions {
         return thumbOptions;
     }
 
-    public static c_2 getDefaultOptions() {
+    public static DisplayImageOptions getDefaultOptions() {
         if (defaultOptions == null) {
             defaultOptions = buildThumbOptions(0);
         }
         return defaultOptions;
     }
 
-    static c_2 buildThumbOptions(int dimen) {
-        return new c_2.a_2()
-                .b(false)
-                .a(new c(dimen))
-                .a(Bitmap.Config.ARGB_8888)
-                .a(d.IN_SAMPLE_INT)
-                .e(true)
-                .d();
+    static DisplayImageOptions buildThumbOptions(int dimen) {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(false)
+                .displayer(new RoundedBitmapDisplayer(dimen))
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .considerExifParams(true)
+                .build();
     }
 }

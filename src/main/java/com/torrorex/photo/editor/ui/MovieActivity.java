@@ -17,14 +17,14 @@ import com.torrorex.photo.editor.dialog.ExitConfirmDialog;
 import com.torrorex.photo.editor.ui.view.TouchZoomImageView;
 import com.torrorex.photo.editor.util.ImageLoaderFactory;
 import com.torrorex.photo.editor.util.ToastUtils;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Screen that lays a caption over the edited image in a centred band and saves that band, caption
  * included, as a new image.
  */
 public class MovieActivity extends BaseActivity implements View.OnClickListener {
-    c_2 imageLoader;
+    DisplayImageOptions imageLoader;
 
     private int screenWidth;
     private int screenHeight;

@@ -2,16 +2,16 @@ package com.torrorex.photo.editor.util;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Display options of the editor's pictures: cached in memory and on disk, upright by EXIF.
  */
 public class ImageLoaderFactory {
 
-    public static c_2 getImageLoader() {
-        return new c_2.a_2().b(true).d(true).e(true).a(Bitmap.Config.RGB_565)
-                .a(d.IN_SAMPLE_POWER_OF_2).d();
+    public static DisplayImageOptions getImageLoader() {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
     }
 }

@@ -19,7 +19,7 @@ import com.torrorex.photo.privacylib.task.PhotoTask;
 import com.torrorex.photo.privacylib.task.RestoreTask;
 import com.torrorex.photo.privacylib.util.ToastUtils;
 import com.torrorex.photo.privacylib.view.NewGridView;
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 	
 	DialogManager binManager;
 	RecycleGridAdapter adapter;
-	c_2 imageLoader;
+	DisplayImageOptions imageLoader;
 	// 选中删除或恢复的多媒体文件
 	List<MediaRecord> selectedPhotos = new ArrayList<MediaRecord>();
 

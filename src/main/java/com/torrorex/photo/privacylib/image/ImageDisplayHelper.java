@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.torrorex.photo.privacylib.loader.ImageLoaderProvider;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * Shows a thumbnail at a given size, for the gallery's delete dialogs.
@@ -23,7 +24,7 @@ public class ImageDisplayHelper {
         return instance;
     }
 
-    public void display(String uri, ImageView view, com.c.a.b.a.e size) {
+    public void display(String uri, ImageView view, ImageSize size) {
         loader.displayImage(uri, view, size);
     }
 }

@@ -15,7 +15,8 @@ import com.torrorex.photo.collagewiz.image.ImageLoaderHolder;
 import com.torrorex.photo.collagewiz.image.ImageOptions;
 import com.torrorex.photo.collagewiz.ui.dialog.LoadingDialog;
 import com.torrorex.photo.collagewiz.util.StringUtils;
-import com.c.a.b.a.e;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,10 +97,10 @@ public class ShareCollageActivity extends BaseCollageActivity implements View.On
                 params.width = (int)(thumbWidth * thumbScale);
                 params.height = (int)(thumbHeight * thumbScale);
                 thumbImage.setLayoutParams(params);
-                e sizeConfig = new e(params.width, params.height);
+                ImageSize sizeConfig = new ImageSize(params.width, params.height);
                 // The decoded bitmap is kept so onDestroy can recycle it.
                 thumbBitmap = ImageLoaderHolder.getImageLoader(this)
-                        .a(com.c.a.b.d.b.a_2.FILE.b(picPath), sizeConfig, ImageOptions.getIconOptions());
+                        .loadImageSync(ImageDownloader.Scheme.FILE.wrap(picPath), sizeConfig, ImageOptions.getIconOptions());
                 thumbImage.setImageBitmap(thumbBitmap);
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.a.e;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.torrorex.photo.collagewiz.R2;
 import com.torrorex.photo.collagewiz.image.ImageLoaderHolder;
 import com.torrorex.photo.collagewiz.image.ImageOptions;
@@ -152,7 +152,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 @Override
                 public void run() {
                     final Bitmap bitmap = ImageLoaderHolder.getImageLoader(context)
-                            .a(template.thumbUrl, new e(thumbSize, thumbSize), ImageOptions.getPlainOptions());
+                            .loadImageSync(template.thumbUrl, new ImageSize(thumbSize, thumbSize), ImageOptions.getPlainOptions());
                     holder.netThumbnailView.post(new Runnable() {
                         @Override
                         public void run() {
