@@ -103,17 +103,17 @@ public class PhotoTakenDateAnalysisFragment extends BaseGuideFragment {
         selectedSeason = seasonNames[maxIndex];
 
         chartView.setVisibility(View.VISIBLE);
-        List<Column> columns = chartData.m();
+        List<Column> columns = chartData.getColumns();
 
         // 第一个（透明）column 的目标值设为 winterCount
         if (winterCount != 0) {
-            columns.get(0).b().get(0).c(winterCount);
+            columns.get(0).getValues().get(0).setTarget(winterCount);
         } else if (springCount != 0) {
-            columns.get(0).b().get(0).c(winterCount);
+            columns.get(0).getValues().get(0).setTarget(winterCount);
         } else if (summerCount != 0) {
-            columns.get(0).b().get(0).c(winterCount);
+            columns.get(0).getValues().get(0).setTarget(winterCount);
         } else if (autumnCount != 0) {
-            columns.get(0).b().get(0).c(winterCount);
+            columns.get(0).getValues().get(0).setTarget(winterCount);
         }
 
         chartView.setColumnChartData(chartData);
@@ -149,8 +149,8 @@ public class PhotoTakenDateAnalysisFragment extends BaseGuideFragment {
                 values = new ArrayList<>();
                 values.add(new SubcolumnValue(10, Color.parseColor("#00ffffff")));
                 Column column = new Column(values);
-                column.a(false);
-                column.b(valueSelectionEnabled);
+                column.setHasLabels(false);
+                column.setHasLabelsOnlyForSelected(valueSelectionEnabled);
                 columns.add(column);
             }
             for (int j = 0; j < numColumns; ++j) {
@@ -160,31 +160,31 @@ public class PhotoTakenDateAnalysisFragment extends BaseGuideFragment {
                     values.add(value);
                 }
                 // Axis values start at 1 so each label sits on its bar, after the spacer at 0.
-                axisValues.add(new AxisValue(j + 1).a(seasonNames[j]));
+                axisValues.add(new AxisValue(j + 1).setLabel(seasonNames[j]));
                 Column column = new Column(values);
-                column.a(true);
-                column.b(valueSelectionEnabled);
+                column.setHasLabels(true);
+                column.setHasLabelsOnlyForSelected(valueSelectionEnabled);
                 columns.add(column);
             }
             {
                 values = new ArrayList<>();
                 values.add(new SubcolumnValue(10, Color.parseColor("#00ffffff")));
                 Column column = new Column(values);
-                column.a(false);
-                column.b(valueSelectionEnabled);
+                column.setHasLabels(false);
+                column.setHasLabelsOnlyForSelected(valueSelectionEnabled);
                 columns.add(column);
             }
         }
         chartData = new ColumnChartData(columns);
-        chartData.b(8);
-        chartData.c(0);
-        chartData.b(0.5f);
+        chartData.setValueLabelTextSize(8);
+        chartData.setValueLabelBackgroundColor(0);
+        chartData.setFillRatio(0.5f);
         Axis axisX = new Axis(axisValues);
-        axisX.a(Color.parseColor("#ffffffff"));
-        axisX.b(Color.parseColor("#ffffffff"));
-        axisX.c(9);
-        chartData.a(axisX);
-        chartData.b(null);
+        axisX.setTextColor(Color.parseColor("#ffffffff"));
+        axisX.setLineColor(Color.parseColor("#ffffffff"));
+        axisX.setTextSize(9);
+        chartData.setAxisXBottom(axisX);
+        chartData.setAxisYLeft(null);
         chartView.setColumnChartData(chartData);
         photoTipView.setText(R.string.guid_three_bottom);
         if (destroyed) {
@@ -198,40 +198,40 @@ public class PhotoTakenDateAnalysisFragment extends BaseGuideFragment {
         photoVariableView.setVisibility(View.VISIBLE);
         chartView.setVisibility(View.VISIBLE);
 
-        List<Column> columns = chartData.m();
+        List<Column> columns = chartData.getColumns();
 
         // 1. 先设置初始值
         if (winterCount != 0) {
-            columns.get(0).b().get(0).b(winterCount);
+            columns.get(0).getValues().get(0).setValue(winterCount);
         } else if (springCount != 0) {
-            columns.get(0).b().get(0).b(winterCount);
+            columns.get(0).getValues().get(0).setValue(winterCount);
         } else if (summerCount != 0) {
-            columns.get(0).b().get(0).b(winterCount);
+            columns.get(0).getValues().get(0).setValue(winterCount);
         } else if (autumnCount != 0) {
-            columns.get(0).b().get(0).b(winterCount);
+            columns.get(0).getValues().get(0).setValue(winterCount);
         }
         // The bound 5 covers exactly four bar columns, 1 to 4. The spacers at 0 and at the end are
         // left untouched here.
         for (int i = 1; i < 5; i++) {
-            List<SubcolumnValue> values = columns.get(i).b();
+            List<SubcolumnValue> values = columns.get(i).getValues();
             for (int j = 0; j < values.size(); ++j) {
-                values.get(j).b(0);
+                values.get(j).setValue(0);
             }
         }
         chartView.setColumnChartData(chartData);
 
         // 2. 再设置目标值
-        List<Column> columnsTarget = chartData.m();
+        List<Column> columnsTarget = chartData.getColumns();
         for (int i = 1; i < 5; i++) {
             Column column = columnsTarget.get(i);
-            for (SubcolumnValue sliceValue : column.b()) {
+            for (SubcolumnValue sliceValue : column.getValues()) {
                 // Column i shows seasonCounts[i - 1], so column 2 takes the second count.
-                sliceValue.c(seasonCounts[i - 1]);
+                sliceValue.setTarget(seasonCounts[i - 1]);
             }
         }
 
         // 3. 启动动画
-        chartView.a(animationDuration);
+        chartView.startDataAnimation(animationDuration);
 
         // 4. 放大动画
         journeyAnimator.startScaleOutAnimation(photoVariableView, null);

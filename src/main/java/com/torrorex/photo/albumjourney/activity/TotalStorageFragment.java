@@ -83,9 +83,9 @@ public class TotalStorageFragment extends BaseGuideFragment {
         values.add(notValue);
         values.add(shouldValue);
         pieChartData = new PieChartData(values);
-        pieChartData.i(0);
+        pieChartData.setSlicesSpacing(0);
         pieChartView.setPieChartData(pieChartData);
-        pieChartView.a(270, false);
+        pieChartView.setChartRotation(270, false);
         if (destroyed) {
             updateStorageText();
         }
@@ -97,12 +97,12 @@ public class TotalStorageFragment extends BaseGuideFragment {
         pieChartView.setVisibility(View.VISIBLE);
         // Slice 0 moves from 0 to percent and slice 1 from 100 to 100 - percent. With percent 35,
         // the second slice ends at 65. Values outside 0–100 give a negative slice.
-        pieChartData.m().get(0).b(0);
-        pieChartData.m().get(1).b(100);
+        pieChartData.getValues().get(0).setValue(0);
+        pieChartData.getValues().get(1).setValue(100);
         pieChartView.setPieChartData(pieChartData);
-        pieChartData.m().get(0).c(percent);
-        pieChartData.m().get(1).c(100 - percent);
-        pieChartView.a(2000);
+        pieChartData.getValues().get(0).setTarget(percent);
+        pieChartData.getValues().get(1).setTarget(100 - percent);
+        pieChartView.startDataAnimation(2000);
 
         // 放大动画
         journeyAnimator.startScaleOutAnimation(photoVariableView, null);
