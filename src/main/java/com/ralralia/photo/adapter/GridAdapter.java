@@ -38,7 +38,7 @@ public class GridAdapter extends BaseAdapter {
     LayoutInflater inflater;
     Context context;
     public boolean showSelect;
-    ImageSize thumbOptions;
+    ImageSize thumbSize;
 
     @Override
     public Object getItem(int position) {
@@ -66,7 +66,7 @@ public class GridAdapter extends BaseAdapter {
         // Cell side is a quarter of the screen width less 16dp. For example, 1080px at density 3
         // gives (1080 - 48) / 4 = 258px.
         itemSize = (DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 16.0F)) / 4;
-        thumbOptions = new ImageSize(itemSize, itemSize);
+        thumbSize = new ImageSize(itemSize, itemSize);
     }
 
     int itemSize;
@@ -115,7 +115,7 @@ public class GridAdapter extends BaseAdapter {
         if (!item.path.equals(holder.imageView.getTag())) {
             holder.imageView.setTag(item.path);
             ThumbnailLoader.getInstance(context).displayImage(ImageDownloader.Scheme.FILE.wrap(item.path), holder.imageView,
-                    thumbOptions);
+                    thumbSize);
             holder.playView.setVisibility(item.isImage() ? View.GONE : View.VISIBLE);
         }
 

@@ -87,7 +87,7 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
     LinearLayout moreToolerContainer;
     RelativeLayout moreToolerRoot;
 
-    DisplayImageOptions imageLoader;
+    DisplayImageOptions displayOptions;
 
     private MediaObject currentItem;
 
@@ -459,8 +459,8 @@ public class BottomControls extends BottomControlsBase implements BaseTask.Liste
      */
     private boolean itemExists(MediaObject object) {
         boolean exist = false;
-        if (null == imageLoader) {
-            imageLoader = ImageLoaders.get();
+        if (null == displayOptions) {
+            displayOptions = ImageLoaders.get();
         }
 
         try {

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
  * included, as a new image.
  */
 public class MovieActivity extends BaseActivity implements View.OnClickListener {
-    DisplayImageOptions imageLoader;
+    DisplayImageOptions displayOptions;
 
     private int screenWidth;
     private int screenHeight;
@@ -78,7 +78,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         rightIcon.setVisibility(View.GONE);
         rightText.setVisibility(View.GONE);
 
-        imageLoader = ImageLoaderFactory.getImageLoader();
+        displayOptions = ImageLoaderFactory.getDisplayOptions();
 
         captionView.setShadowLayer(1, 3.0F, 3, 0xFF000000);
         captionView.setText(ResourceIds.String.edit_txt_image_captions_hint);

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
  */
 public class ImageLoaderFactory {
 
-    public static DisplayImageOptions getImageLoader() {
+    public static DisplayImageOptions getDisplayOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
     }

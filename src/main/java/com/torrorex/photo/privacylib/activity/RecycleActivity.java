@@ -56,7 +56,7 @@ public class RecycleActivity extends BaseActivity implements View.OnClickListene
 	
 	DialogManager binManager;
 	RecycleGridAdapter adapter;
-	DisplayImageOptions imageLoader;
+	DisplayImageOptions displayOptions;
 	// 选中删除或恢复的多媒体文件
 	List<MediaRecord> selectedPhotos = new ArrayList<MediaRecord>();
 
