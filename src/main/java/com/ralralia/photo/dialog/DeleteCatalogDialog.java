@@ -36,7 +36,7 @@ public class DeleteCatalogDialog extends BaseDialog implements View.OnClickListe
 
     private int catalogCount;
 
-    private Context context2;
+    private Context context;
 
     public DeleteCatalogDialog(Context context, int catalogCount,
             FileItem mediaItem, ClickListener callback)
@@ -45,7 +45,7 @@ public class DeleteCatalogDialog extends BaseDialog implements View.OnClickListe
         this.catalogCount = catalogCount;
         this.item = mediaItem;
         this.callback = callback;
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -65,12 +65,12 @@ public class DeleteCatalogDialog extends BaseDialog implements View.OnClickListe
         // With a count of zero or less, the layout's own title text is kept.
         if (this.catalogCount > 0)
         {
-            titleView.setText(context2.getString(R.string.dialog_title_del_catalog, this.catalogCount));
+            titleView.setText(context.getString(R.string.dialog_title_del_catalog, this.catalogCount));
         }
 
         // item must be non-null. Its file is loaded into the preview at 200 by 200.
         String path = item.filePath;
-        ImageDisplayHelper.getInstance(context2).display(ImageDownloader.Scheme.FILE.wrap(path),
+        ImageDisplayHelper.getInstance(context).display(ImageDownloader.Scheme.FILE.wrap(path),
                 mediaView, new ImageSize(200, 200));
 
     }

@@ -38,7 +38,7 @@ public class DeleteMediaDialog extends BaseDialog implements View.OnClickListene
 
     private int videoCount;
 
-    private Context context3;
+    private Context context;
 
     public DeleteMediaDialog(Context context, int photoCount, int videoCount,
             MediaItem mediaItem, ClickListener callback)
@@ -48,7 +48,7 @@ public class DeleteMediaDialog extends BaseDialog implements View.OnClickListene
         this.videoCount = videoCount;
         this.mediaItem = mediaItem;
         this.callback = callback;
-        this.context3 = context;
+        this.context = context;
     }
 
     @Override
@@ -70,20 +70,20 @@ public class DeleteMediaDialog extends BaseDialog implements View.OnClickListene
         // the layout's title.
         if (this.photoCount > 0 && this.videoCount > 0)
         {
-            titleView.setText(context3.getString(R.string.dialog_title_del_img_video, this.photoCount, this.videoCount));
+            titleView.setText(context.getString(R.string.dialog_title_del_img_video, this.photoCount, this.videoCount));
         }
         else if (this.videoCount > 0)
         {
-            titleView.setText(context3.getString(R.string.dialog_title_del_video, this.videoCount));
+            titleView.setText(context.getString(R.string.dialog_title_del_video, this.videoCount));
         }
         else if (this.photoCount > 0)
         {
-            titleView.setText(context3.getString(R.string.dialog_title_del, this.photoCount));
+            titleView.setText(context.getString(R.string.dialog_title_del, this.photoCount));
         }
 
         // mediaItem must be non-null. Its file is loaded into the preview at 200 by 200.
         String path = mediaItem.getFilePath();
-        ImageDisplayHelper.getInstance(context3).display(ImageDownloader.Scheme.FILE.wrap(path),
+        ImageDisplayHelper.getInstance(context).display(ImageDownloader.Scheme.FILE.wrap(path),
                 mediaView, new ImageSize(200, 200));
 
     }

@@ -95,8 +95,8 @@ public class FirstPhotoFragment extends BaseGuideFragment {
         // case.
         if (null != photoTipView) {
             String dateStr = DateUtils.formatDate(date, "yyyy.MM.dd");
-            String str2 = getString(R.string.journey_guid_four_bottom_two, dateStr);
-            String tipStr = getString(R.string.journey_guid_four_bottom_one) + "\n" + str2;
+            String dateLine = getString(R.string.journey_guid_four_bottom_two, dateStr);
+            String tipStr = getString(R.string.journey_guid_four_bottom_one) + "\n" + dateLine;
             photoTipView.setText(tipStr);
 
             // Only the first item is shown. An empty or null list leaves the image unchanged.
