@@ -246,8 +246,7 @@ public class MediaLoader implements Runnable {
             Date date = new Date(media.dateTaken);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            // Field 6 is Calendar.DAY_OF_YEAR.
-            int day = cal.get(6);
+            int day = cal.get(Calendar.DAY_OF_YEAR);
             if (this.photosByDay.containsKey(Integer.valueOf(day))) {
                 List<MediaItem> list = this.photosByDay.get(Integer.valueOf(day));
                 // A key mapped to null is replaced by a new list holding this item.
@@ -329,11 +328,11 @@ public class MediaLoader implements Runnable {
     }
 
     /**
-     * Field 2 is Calendar.MONTH, zero-based: January to March count as winter, April to June
+     * Calendar.MONTH is zero-based: January to March count as winter, April to June
      * spring, July to September summer, October to December autumn.
      */
     private void countSeason(Calendar cal) {
-        switch (cal.get(2)) {
+        switch (cal.get(Calendar.MONTH)) {
             case 0:
                 this.winterCount++;
                 break;
@@ -392,8 +391,8 @@ public class MediaLoader implements Runnable {
         if (cal == null || media == null || media.size == 0) {
             return false;
         }
-        int month = cal.get(2);
-        int day = cal.get(5);
+        int month = cal.get(Calendar.MONTH);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
         if (month == 11 && day == 25) {
             media.setType(1);
         } else if (month == 1 && day == 14) {
