@@ -328,45 +328,45 @@ public class MediaLoader implements Runnable {
     }
 
     /**
-     * Calendar.MONTH is zero-based: January to March count as winter, April to June
+     * January to March count as winter, April to June
      * spring, July to September summer, October to December autumn.
      */
     private void countSeason(Calendar cal) {
         switch (cal.get(Calendar.MONTH)) {
-            case 0:
+            case Calendar.JANUARY:
                 this.winterCount++;
                 break;
-            case 1:
+            case Calendar.FEBRUARY:
                 this.winterCount++;
                 break;
-            case 2:
+            case Calendar.MARCH:
                 this.winterCount++;
                 break;
-            case 3:
+            case Calendar.APRIL:
                 this.springCount++;
                 break;
-            case 4:
+            case Calendar.MAY:
                 this.springCount++;
                 break;
-            case 5:
+            case Calendar.JUNE:
                 this.springCount++;
                 break;
-            case 6:
+            case Calendar.JULY:
                 this.summerCount++;
                 break;
-            case 7:
+            case Calendar.AUGUST:
                 this.summerCount++;
                 break;
-            case 8:
+            case Calendar.SEPTEMBER:
                 this.summerCount++;
                 break;
-            case 9:
+            case Calendar.OCTOBER:
                 this.autumnCount++;
                 break;
-            case 10:
+            case Calendar.NOVEMBER:
                 this.autumnCount++;
                 break;
-            case 11:
+            case Calendar.DECEMBER:
                 this.autumnCount++;
                 break;
         }
@@ -383,8 +383,7 @@ public class MediaLoader implements Runnable {
     }
 
     /**
-     * Months are zero-based: 11/25 is December 25, 1/14 February 14, 9/31 October 31, 0/1 January
-     * 1. Items of size 0 return false and keep their type.
+     * Items of size 0 return false and keep their type.
      */
     private boolean markSpecialDate(Calendar cal, MediaItem media) {
         boolean isSpecial = true;
@@ -393,13 +392,13 @@ public class MediaLoader implements Runnable {
         }
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        if (month == 11 && day == 25) {
+        if (month == Calendar.DECEMBER && day == 25) {
             media.setType(1);
-        } else if (month == 1 && day == 14) {
+        } else if (month == Calendar.FEBRUARY && day == 14) {
             media.setType(2);
-        } else if (month == 9 && day == 31) {
+        } else if (month == Calendar.OCTOBER && day == 31) {
             media.setType(3);
-        } else if (month == 0 && day == 1) {
+        } else if (month == Calendar.JANUARY && day == 1) {
             media.setType(4);
         } else {
             media.setType(5);
