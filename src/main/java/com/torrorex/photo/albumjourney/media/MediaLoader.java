@@ -247,14 +247,14 @@ public class MediaLoader implements Runnable {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             int day = cal.get(Calendar.DAY_OF_YEAR);
-            if (this.photosByDay.containsKey(Integer.valueOf(day))) {
-                List<MediaItem> list = this.photosByDay.get(Integer.valueOf(day));
+            if (this.photosByDay.containsKey(day)) {
+                List<MediaItem> list = this.photosByDay.get(day);
                 // A key mapped to null is replaced by a new list holding this item.
                 if (list == null) {
-                    this.photosByDay.remove(Integer.valueOf(day));
+                    this.photosByDay.remove(day);
                     List<MediaItem> dayList = new ArrayList<>();
                     dayList.add(media);
-                    this.photosByDay.put(Integer.valueOf(day), dayList);
+                    this.photosByDay.put(day, dayList);
                     return;
                 }
                 list.add(media);
@@ -262,7 +262,7 @@ public class MediaLoader implements Runnable {
             }
             List<MediaItem> dayList = new ArrayList<>();
             dayList.add(media);
-            this.photosByDay.put(Integer.valueOf(day), dayList);
+            this.photosByDay.put(day, dayList);
         }
     }
 
