@@ -30,6 +30,7 @@ import com.torrorex.photo.privacylib.view.GridViewWithHeaderAndFooter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -74,9 +75,11 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
     protected void onMessage(Message msg) {
         super.onMessage(msg);
         switch (msg.what) {
-            // Rebinds the grid to photoList and shows the empty layout when there is nothing to
-            // show.
+            // Puts the loaded records in photoList here on the UI thread, never while the grid reads
+            // it, then rebinds the grid and shows the empty layout when there is nothing to show.
             case 36:
+                photoList.clear();
+                photoList.addAll((Collection<MediaRecord>) msg.obj);
                 if (photoList == null || photoList.isEmpty()) {
                     if (photoList != null) {
                         adapter.setItems(photoList);

@@ -1,13 +1,9 @@
 package com.torrorex.photo.privacylib.activity;
 
 import com.torrorex.photo.privacylib.data.PhotoRepository;
-import com.torrorex.photo.privacylib.model.MediaRecord;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Replaces photoList with every record from PhotoRepository, then signals 36.
+ * Sends every record from PhotoRepository with message 36, which puts them in photoList.
  */
 class PrivacyReloadTask implements Runnable {
     final PrivacyActivity activity;
@@ -20,15 +16,6 @@ class PrivacyReloadTask implements Runnable {
     @Override
     public void run() {
 
-        // The grid's list is replaced on the UI thread, never while the grid reads it.
-        final List<MediaRecord> list = new ArrayList<MediaRecord>(PhotoRepository.loadAll(this.activity.context));
-        this.activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.photoList.clear();
-                activity.photoList.addAll(list);
-                activity.handler.sendEmptyMessage(36);
-            }
-        });
+        this.activity.handler.obtainMessage(36, PhotoRepository.loadAll(this.activity.context)).sendToTarget();
     }
 }
