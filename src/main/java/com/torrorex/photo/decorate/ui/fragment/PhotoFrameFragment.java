@@ -316,7 +316,6 @@ public class PhotoFrameFragment extends BaseFragment implements ImageSaver.Image
             }
         } else {
             photoBitmap = FrameUtils2.loadBitmap(context, photoPath, (int) w, (int) h);
-            photoRotation = ImageUtils.getRotation(photoPath);
             photoBitmap = ImageUtils.rotate(photoBitmap, photoRotation);
             if (photoRotation == 90 || photoRotation == 270) {
                 int tmp = lp.height;
