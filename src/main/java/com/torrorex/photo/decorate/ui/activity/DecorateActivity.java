@@ -128,17 +128,13 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
                     // this transaction may then be lost on restore.
                     fragmentManager.beginTransaction().add(R2.Id.content_layout,
                             photoFrameFragment).commitAllowingStateLoss();
-                    if (stickerFragment != null && stickerFragment.isAdded()) {
-                        fragmentManager.beginTransaction().hide(stickerFragment)
-                                .commitAllowingStateLoss();
-                    }
                 } else {
                     fragmentManager.beginTransaction().show(photoFrameFragment)
                             .commitAllowingStateLoss();
-                    if (stickerFragment != null && stickerFragment.isAdded()) {
-                        fragmentManager.beginTransaction().hide(stickerFragment)
-                                .commitAllowingStateLoss();
-                    }
+                }
+                if (stickerFragment != null && stickerFragment.isAdded()) {
+                    fragmentManager.beginTransaction().hide(stickerFragment)
+                            .commitAllowingStateLoss();
                 }
 
                 break;
@@ -153,17 +149,13 @@ public class DecorateActivity extends BaseActivity implements View.OnClickListen
                 if (!stickerFragment.isAdded()) {
                     fragmentManager.beginTransaction().add(R2.Id.content_layout,
                             stickerFragment).commitAllowingStateLoss();
-                    if (photoFrameFragment != null && photoFrameFragment.isAdded()) {
-                        fragmentManager.beginTransaction().hide(photoFrameFragment)
-                                .commitAllowingStateLoss();
-                    }
                 } else {
                     fragmentManager.beginTransaction().show(stickerFragment)
                             .commitAllowingStateLoss();
-                    if (photoFrameFragment != null && photoFrameFragment.isAdded()) {
-                        fragmentManager.beginTransaction().hide(photoFrameFragment)
-                                .commitAllowingStateLoss();
-                    }
+                }
+                if (photoFrameFragment != null && photoFrameFragment.isAdded()) {
+                    fragmentManager.beginTransaction().hide(photoFrameFragment)
+                            .commitAllowingStateLoss();
                 }
                 break;
             // Only the tab index changes here. currentFragment keeps the previous fragment, so
