@@ -91,8 +91,8 @@ public class FirstPhotoFragment extends BaseGuideFragment {
         if (!isAdded()) {
             return;
         }
-        // photoTipView is null until the view is created. loaded is still set to true in that
-        // case.
+        // photoTipView is null until the view is created; loaded stays false then, so onStart
+        // fills the view once it exists.
         if (null != photoTipView) {
             String dateStr = DateUtils.formatDate(date, "yyyy.MM.dd");
             String dateLine = getString(R.string.journey_guid_four_bottom_two, dateStr);
@@ -103,8 +103,8 @@ public class FirstPhotoFragment extends BaseGuideFragment {
             if (null != photos && !photos.isEmpty()) {
                 photoView.setImageBitmap(ImageLoaderProvider.getImageLoader(hostActivity).loadImageSync(ImageDownloader.Scheme.FILE.wrap(photos.get(0).path), imageSize, displayOptions));
             }
+            loaded = true;
         }
-        loaded = true;
     }
 
 

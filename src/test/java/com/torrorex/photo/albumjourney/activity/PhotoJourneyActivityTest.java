@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.ralralia.myphoto.Host;
 import com.torrorex.photo.albumjourney.R;
 import com.torrorex.photo.albumjourney.media.PhotoUtils;
+import com.torrorex.photo.albumjourney.model.MediaItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -148,6 +151,18 @@ public class PhotoJourneyActivityTest {
             }
         }
         assertEquals(percent / 100f, usedPixels / (float) (usedPixels + freePixels), 0.02f);
+    }
+
+    /** The first-photo page, given its date once attached but before its view exists, shows it when the view is made. */
+    @Test
+    public void firstPhotoDateGivenBeforeTheViewShowsOnStart() throws Exception {
+        ActivityController<PhotoJourneyActivity> controller = Robolectric.buildActivity(PhotoJourneyActivity.class,
+                new Intent(app, PhotoJourneyActivity.class)).create();
+        FirstPhotoFragment first = FirstPhotoFragment.newInstance();
+        controller.get().getSupportFragmentManager().beginTransaction().add(first, "first").commitNow();
+        first.setPhotoData(new Date(Date_2024_08_10), new ArrayList<MediaItem>());
+        controller.start();
+        assertTrue(text(first, R.id.photo_tip_tv).contains("2024.08.10"));
     }
 
     @Test
