@@ -58,7 +58,8 @@ public class TotalStorageFragment extends BaseGuideFragment {
         if (!isAdded()) {
             return;
         }
-        // The views may not exist yet when this runs, hence the null checks.
+        // The views may not exist yet when this runs, hence the null checks; loaded stays false
+        // then, so onStart applies the values once they exist.
         if (photoVariableView != null) {
             photoVariableView.setText(percent + "%");
         }
@@ -66,8 +67,8 @@ public class TotalStorageFragment extends BaseGuideFragment {
             String desc = String.format(Locale.getDefault(), getString(R.string.guid_two_bottom_one),
                     StorageUtils.formatFileSize(usedBytes));
             photoTipView.setText(desc);
+            loaded = true;
         }
-        loaded = true;
     }
 
     @Override
