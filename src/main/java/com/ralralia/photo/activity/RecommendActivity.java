@@ -38,6 +38,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 	LoadingDialog loadingDialog;
 	private DownloadManager dm;
 	boolean hideNet;
+	private boolean receiverRegistered;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -222,7 +223,10 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 				dm.enqueue(request);
 				webview_service.loadUrl(outUrl);
 				loadLocal();
-				registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+				if (!receiverRegistered) {
+					registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+					receiverRegistered = true;
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			} catch (Error r) {
@@ -240,6 +244,14 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 			default:
 				break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (receiverRegistered) {
+			unregisterReceiver(receiver);
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +50,14 @@ public class RecommendActivityTest {
 
     /**
      * Online the server's page loads with the channel, app, version and language; when it fails the
-     * local page stays, and a download goes to the download manager.
+     * local page stays, and a download goes to the download manager; its completion is listened for
+     * once, until the page closes.
      */
     @Test
     public void onlineLoadsTheServerPageAndFallsBackToTheLocalOne() {
         setConnected(true);
-        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        ActivityController<RecommendActivity> controller = Robolectric.buildActivity(RecommendActivity.class).setup();
+        RecommendActivity activity = controller.get();
         WebView service = (WebView) activity.findViewById(R.id.webview_service);
         assertEquals("http://www.photoapp.example/api/recommendList.php?c=official&t=1&fr=MyPhoto&v=1.0&l=en",
                 shadowOf(service).getLastLoadedUrl());
@@ -70,5 +74,12 @@ public class RecommendActivityTest {
         assertEquals("http://www.photoapp.example/apk/sample.apk", shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().toString()
                 .endsWith(Environment.DIRECTORY_DOWNLOADS + "/sample.apk"));
+
+        shadowOf(service).getDownloadListener().onDownloadStart("http://www.photoapp.example/apk/other.apk",
+                "", "", "application/vnd.android.package-archive", 10);
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).size());
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(complete).isEmpty());
     }
 }
