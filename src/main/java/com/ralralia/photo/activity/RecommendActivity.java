@@ -47,7 +47,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 		String vCode = getVersionName();
 		String lan = getLan();
 		// 线上接口创建
-		String outUrl_Server = "http://www.photoapp.example/api/recommendList.php?c="
+		String outUrl_Server = "https://www.photoapp.example/api/recommendList.php?c="
 				+ getString(R.string.channel_name) + "&t=1";
 		// 是否需要传递包名做数据统计
 		if (fromPackage != null)

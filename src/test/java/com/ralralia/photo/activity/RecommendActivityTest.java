@@ -59,7 +59,7 @@ public class RecommendActivityTest {
         ActivityController<RecommendActivity> controller = Robolectric.buildActivity(RecommendActivity.class).setup();
         RecommendActivity activity = controller.get();
         WebView service = (WebView) activity.findViewById(R.id.webview_service);
-        assertEquals("http://www.photoapp.example/api/recommendList.php?c=official&t=1&fr=MyPhoto&v=1.0&l=en",
+        assertEquals("https://www.photoapp.example/api/recommendList.php?c=official&t=1&fr=MyPhoto&v=1.0&l=en",
                 shadowOf(service).getLastLoadedUrl());
 
         shadowOf(service).getWebViewClient().onReceivedError(service, -2, "unreachable", "http://www.photoapp.example/");
