@@ -3,6 +3,7 @@ package com.ralralia.photo.data;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.ralralia.photo.common.common.BitmapLoader;
 import com.ralralia.photo.common.task.Job;
 
 /**
@@ -24,11 +25,17 @@ public abstract class MediaItem2 extends MediaObject implements MediaEntry {
     /** Degrees the picture is turned clockwise, from its EXIF orientation. */
     public abstract int getRotation();
 
-    /** Decodes the picture at the type's target size; the job gives null when it can't. */
+    /**
+     * Decodes the picture at the type's target size, or a video's first frame; the job gives null
+     * when it can't.
+     */
     public Job<Bitmap> requestImage(final int type) {
         return new Job<Bitmap>() {
             @Override
             public Bitmap run() {
+                if (getMediaType() == MEDIA_TYPE_VIDEO) {
+                    return BitmapLoader.loadBitmap(getFilePath());
+                }
                 return decode(getFilePath(), getTargetSize(type));
             }
         };

@@ -42,9 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 /** The photo page, opened from the album page on the Download album's flower photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +268,20 @@ public class PhotoPageTest {
         });
         Host.waitFor(() -> !photo.exists() && !first.getName().equals(title())
                 && activity.getString(R.string.txt_hide_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A video of an album shows its first frame on the page. */
+    @Test
+    public void aVideoShowsItsFirstFrame() throws Exception {
+        String path = new File(Environment.getExternalStorageDirectory(), "Download/clip.mp4").getPath();
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        // The retriever stand-in answers getFrameAtTime() with the frame added at 1.
+        ShadowMediaMetadataRetriever.addFrame(path, 1, frame);
+        activity.onBackPressed();
+        activity.openPhoto(Collections.singletonList(
+                MediaItem.from(new MediaRecord(99, MediaRecord.TYPE_VIDEO, path, "video/mp4", 0))), 0);
+        Host.waitFor(() -> centerColor() == Color.BLUE);
     }
 
     /** A search result opens the gallery on the photo's page, over its album. */
